@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.lanvitor.taldano.CalorieCalcActivity;
+
+/**
+ * One class serves both unit radio buttons. Mode 0 reads the metric button, and any other mode
+ * reads the imperial button and negates it.
+ */
+public final class CalorieUnitToggleListener implements View.OnClickListener {
+    public final CalorieCalcActivity activity;
+    public final k8.n_2 metricRadio;
+    public final k8.n_2 heightInput;
+    public final EditText heightInchesInput;
+    public final EditText weightInput;
+    public final int mode;
+
+    public CalorieUnitToggleListener(
+        CalorieCalcActivity activity,
+        k8.n_2 data,
+        k8.n_2 heightInputView,
+        EditText heightInchesInputView,
+        EditText weightInputView,
+        int mode
+    ) {
+        this.mode = mode;
+        this.activity = activity;
+        this.metricRadio = data;
+        this.heightInput = heightInputView;
+        this.heightInchesInput = heightInchesInputView;
+        this.weightInput = weightInputView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(mode) {
+        case 0:
+            {
+                CalorieCalcActivity activity = this.activity;
+                k8.n_2 metricRB = this.metricRadio;
+                k8.n_2 heightInputView = this.heightInput;
+                EditText heightInchesInputView = this.heightInchesInput;
+                EditText weightInputView = this.weightInput;
+
+                // The flag is written to the activity before the hints are set, so later
+                // calculations and the hints agree.
+                activity.metric = ((RadioButton)metricRB.s).isChecked();
+                EditText heightInput = (EditText)heightInputView.s;
+                // Passing true selects the cm height hint in metric mode.
+                CalcHelpers.setHeightHints(heightInput, heightInchesInputView, activity.metric,
+                        true);
+                CalcHelpers.setWeightHint(weightInputView, activity.metric);
+                break;
+            }
+        default:
+            {
+                CalorieCalcActivity activity = this.activity;
+                k8.n_2 imperialRB = this.metricRadio;
+                k8.n_2 heightInputView = this.heightInput;
+                EditText heightInchesInputView = this.heightInchesInput;
+                EditText weightInputView = this.weightInput;
+
+                // Here the held radio is the imperial one, so a checked button means metric is
+                // false.
+                boolean useMetric = !((RadioButton)imperialRB.s).isChecked();
+                activity.metric = useMetric;
+                EditText heightInput = (EditText)heightInputView.s;
+                CalcHelpers.setHeightHints(heightInput, heightInchesInputView, useMetric, true);
+                CalcHelpers.setWeightHint(weightInputView, activity.metric);
+                break;
+            }
+        }
+    }
+}

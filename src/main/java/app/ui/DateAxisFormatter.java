@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateAxisFormatter extends l2.c_2 {
+    @Override
+    public String a(float value) {
+        // Values are epoch seconds. The cast binds before the multiplication by 1000, so
+        // fractional seconds are dropped.
+        java.util.Date timeMilliseconds = new java.util.Date((long) value * 1000);
+        DateFormat dateTimeFormat = DateFormat.getDateInstance(
+            DateFormat.MEDIUM,
+            Locale.getDefault());
+        return dateTimeFormat.format(timeMilliseconds);
+    }
+}

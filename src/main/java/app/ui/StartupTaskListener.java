@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.lanvitor.taldano.MainActivity;
+
+import remoteconfig.RemoteSettings;
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+/**
+ * Kind 0 applies remote values only after a successful fetch. Any other kind applies the current
+ * values whatever the task's outcome.
+ */
+public final class StartupTaskListener implements CompletionListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public StartupTaskListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(TaskResult task) {
+        switch (this.kind) {
+            case 0:
+                {
+                    if (task.isSuccessful()) {
+                        Boolean activated = (Boolean) task.getResult();
+                        RemoteSettings config = AppCounters.remoteConfig;
+                        activity.applyConfigValues(config.currentValues());
+                        // Each count is assigned before its matching check is called.
+                        AppCounters.reviewCount = config.getLongValue("PT_APP_START_REVIEW_CNT");
+                        activity.checkReviewPrompt();
+                        AppCounters.newsletterCount = config.getLongValue("PT_NEWSLETTER_SIGNUP_CNT");
+                        activity.checkNewsletterPrompt();
+                    } else {
+                        // A failed fetch leaves both counts at -1. The stored config values are
+                        // not applied.
+                        AppCounters.reviewCount = -1L;
+                        AppCounters.newsletterCount = -1L;
+                    }
+                    return;
+                }
+            default:
+                {
+                    RemoteSettings config = AppCounters.remoteConfig;
+                    activity.applyConfigValues(config.currentValues());
+                    AppCounters.reviewCount = config.getLongValue("PT_APP_START_REVIEW_CNT");
+                    activity.checkReviewPrompt();
+                    AppCounters.newsletterCount = config.getLongValue("PT_NEWSLETTER_SIGNUP_CNT");
+                    activity.checkNewsletterPrompt();
+                    return;
+                }
+        }
+    }
+}

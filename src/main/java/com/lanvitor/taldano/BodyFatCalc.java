@@ -1,0 +1,575 @@
+package com.lanvitor.taldano;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.datepicker.g_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanvitor.taldano.ui.BMIChartActivity;
+import com.lanvitor.taldano.ui.BodyFatChartActivity;
+import com.lanvitor.taldano.ui.WeightLossChartActivity;
+
+import e.k_2;
+
+import f3.f_2;
+import f3.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k8.n_2;
+
+import m3.c1_2;
+import m3.j2_2;
+import m3.u2_2;
+
+import o3.e0_2;
+
+import p3.a_2;
+
+import q5.e_2;
+
+import s6.i0_2;
+
+import app.ui.AdLoadCallback;
+import app.ui.AdState;
+import app.ui.BodyFatClickListener;
+import app.ui.CalcButtonListener;
+import app.ui.CalcHelpers;
+import app.ui.DialogButtonListener;
+import app.ui.FocusClearListener;
+import app.ui.IndexHolder;
+import app.ui.InfoClickListener;
+import app.ui.UnitToggleListener;
+
+/**
+ * The `BodyFatCalc` activity provides the logic for calculating the user's body fat percentage.
+ * It uses measurements such as height, neck, waist, and (for women) hip measurements, in either
+ * metric or imperial units.
+ */
+public final class BodyFatCalc extends k_2 {
+    public final String TAG = "BodyFatCalc";
+    public a_2 interstitialAd; // Variable to hold the interstitial ad instance
+    /**
+     * Set before the load is started and never cleared by this class, so each instance asks for at
+     * most one interstitial.
+     */
+    public boolean interstitialRequested = false; // Flag to track if an interstitial ad has been requested
+    public boolean useImperial = false;
+    /**
+     * Set only after show is called, so an instance shows at most one interstitial.
+     */
+    public boolean adShown = false; // Flag to track if an ad has been shown
+    /**
+     * Screen codes are compared with == in navigateToScreen and the first match wins, so they must
+     * all differ.
+     */
+    public final CalcHelpers screenIds = new CalcHelpers();
+    public final e_2 adManager = new e_2();
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Called when the activity is first created.
+     * This method sets up the UI and handles the logic for the body fat calculator feature.
+     *
+     * @param savedInstanceState Bundle object containing the activity's previously saved state, if any.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must run before setContentView so the activity is fully set up before its views are
+        // created.
+        super.onCreate(savedInstanceState);
+
+        // Sets the layout for the activity
+        setContentView(R.layout.activity_body_fat_calc);
+
+        // Setup onScrollChanged listener
+        ScrollView scrollView = findViewById(R.id.body_fat_scrollviewid);
+        // Access the ViewTreeObserver of the ScrollView
+        ViewTreeObserver viewTreeObserver = scrollView.getViewTreeObserver();
+        // Add an OnScrollChangedListener to the ViewTreeObserver
+        viewTreeObserver.addOnScrollChangedListener(new FocusClearListener(0, this));
+
+        // Sets the title of the action bar based on the resource string
+        setTitle(getResources().getString(R.string.title_body_fat_calc));
+
+        // Initialize BottomNavigationView and set up the item selection listener
+       BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav_view);
+       bottomNavigationView.setOnItemSelectedListener(new k6.a_2(19, this));
+
+        //----------------------------------------------- AdMob Start ------------------------------------------------------------------
+        AdView adViewNew = AdState.adView; // store ad view instance into variable
+
+        // The same check guards showInterstitialAd. When it is false, this screen does no
+        // initialization, configuration or ad request.
+        if (e_2.Q()) { // Check whether ads should be set up
+
+            MobileAds.a(this, new IndexHolder(DEFAULT_INDEX));
+
+            // Set up a list to hold device identifiers
+            ArrayList<String> deviceIds = new ArrayList<>();
+            List<String> deviceIdsList = i0_2.v("");
+            deviceIds.clear();
+            // The copy is the list the new request configuration is built from.
+            deviceIds.addAll(deviceIdsList);
+
+            // Set the request configuration for MobileAds
+            p_2 requestConfiguration = new p_2(-1, -1, null, deviceIds);
+            // Reading the previous configuration, replacing it and calling the service are done
+            // under mobile.d, so concurrent updates cannot interleave between them.
+            j2_2 mobile = j2_2.d();
+            // Synchronize on the lock object 'mobile.d'
+            synchronized (mobile.d) {
+                // Get the current request configuration
+                p_2 previousConfiguration = (p_2) mobile.h;
+                // Update the request configuration parcel with the new configuration
+                mobile.h = requestConfiguration;
+                // Check if the MobileAds service is available
+                if ((c1_2) mobile.f != null) {
+                    // The service is called only if the previous configuration had something other
+                    // than -1 in a or b. Previous (-1, -1) means no call; previous (0, -1) means a
+                    // call.
+                    if ((previousConfiguration.a != -1 || previousConfiguration.b != -1)) {
+                        try {
+                            // Call the service method to set the new request configuration
+                            ((c1_2) mobile.f).d2(new u2_2(requestConfiguration));
+                        } catch (RemoteException e) {
+                            // By now h already holds the new configuration, so a failed call is
+                            // only logged and the local value is not rolled back.
+                            e0_2.h("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                }
+            }
+
+            // The flag is set before the request, so a failure below does not cause a second
+            // request from this instance.
+            if (!interstitialRequested) { // Check if an interstitial ad has already been requested
+                if (interstitialAd == null) { // Check if the interstitial ad instance is null
+                    interstitialRequested = true; // Mark the interstitial ad as requested
+                    String adUnitId = getResources().getString(R.string.google_ad_unitid_Interstitial); // Retrieves the ad unit ID from the resources
+                    try {
+                        l7.c_2 adRequest = new l7.c_2(15);
+
+                        // Store the AdLoadCallback implementation in a variable
+                        AdLoadCallback adLoadCallback = new AdLoadCallback(this);
+
+                        // Pass the stored callback to a_2.a
+                       a_2.a(this, adUnitId, new f_2(adRequest), adLoadCallback);
+
+                    } catch (Exception e) { // catch errors if any
+                        // Any exception from building or sending the request is swallowed so
+                        // onCreate still finishes. interstitialRequested stays true.
+                        e.getMessage();
+                    }
+                }
+            }
+        }
+    //---------------------------------------------  AdMob End -----------------------------------------
+    }
+
+    /**
+     * Inflates the menu in the action bar.
+     * @param menu The options menu in which items are placed.
+     * @return true for the menu to be displayed.
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu defined in top_weightloss_menu.xml
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.top_weightloss_menu, menu);
+        // Items inflated above are already in the menu whatever the superclass returns.
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Handles menu item selections.
+     * @param item The selected menu item.
+     * @return true if the item selection is handled, false otherwise.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        final int id = item.getItemId(); // Get the ID of the selected menu item
+
+        // Screen code of the navigation target
+        int targetCode;
+
+        // Help opens an external web page instead of another screen of the app.
+        if (id == R.id.action_help) {
+            try {
+                //  web browser to open the URL.
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW); // Create a new Intent with the action "ACTION_VIEW" to open the URL in a web browser
+                String myurl = "https://calculator-help.example/body-fat-calculator.htm"; // Define the URL to be opened
+                browserIntent.setData(Uri.parse(myurl)); //Set the data of the Intent to the parsed URI of the URL
+
+                // startActivity throws ActivityNotFoundException when no app handles ACTION_VIEW.
+                // It is caught below and nothing is shown.
+                startActivity(browserIntent); // Start the activity with the Intent to open the URL
+            } catch (Exception e) { // catch errors if any
+                e.getMessage();
+            }
+            // Reported as handled even when the page could not be opened.
+            return true;
+        }
+        else if (id == R.id.action_weight) {
+            targetCode = screenIds.weightLossScreen;
+        }
+        else if (id == R.id.action_bodyfat_calc) {
+            // Targets this same screen, so navigateToScreen starts a new instance on top of this
+            // one.
+            targetCode = screenIds.bodyFatCalcScreen;
+        }
+        else if (id == R.id.action_bodyfat_chart) {
+            targetCode = screenIds.bodyFatChartScreen;
+        }
+        else if (id == R.id.action_bmi_calc) {
+            targetCode = screenIds.bmiCalcScreen;
+        }
+        else if (id == R.id.action_bmi_chart) {
+            targetCode = screenIds.bmiChartScreen;
+        }
+        else if (id == R.id.action_converter) {
+            targetCode = screenIds.converterScreen;
+        }
+        else {
+            // Not a navigation item, so call the superclass and return its result.
+            return super.onOptionsItemSelected(item);
+        }
+
+        // If the ID matches any of the navigation actions, navigate to the target screen.
+        navigateToScreen(targetCode);
+        // Returns true even when navigateToScreen finds no activity for the code.
+        return true;
+}
+
+    /**
+     * Called when the activity will start interacting with the user.
+     */
+    @Override
+    public final void onResume() {
+        // The screen-view event is logged on every resume, not only on first creation, so each
+        // return to this screen counts as a view.
+        super.onResume(); // Call the superclass onResume method
+        // Firebase
+        // Log an event when the screen is viewed/opened
+        Bundle bundle = g_2.e(FirebaseAnalytics.Param.SCREEN_CLASS, "BodyFatCalc", FirebaseAnalytics.Param.SCREEN_NAME, "Body Fat Calc");
+        // Get a Firebase Analytics instance
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        // Log the event
+        firebaseAnalytics.a(bundle);
+
+        // Show an interstitial ad
+        showInterstitialAd();
+    }
+
+    /**
+     * Called when the activity is becoming visible to the user.
+     * This method initializes the UI components and sets up event listeners.
+     */
+    @Override
+    public final void onStart() {
+        // onStart runs every time the activity becomes visible. Holders and listeners are rebuilt
+        // each time, and setOnClickListener replaces the earlier listener on each view.
+        super.onStart();
+
+        // Initialize UI components for height, neck, waist, and hip measurements
+        n_2 heightFieldHolder = new n_2();
+        // Listeners receive the holders rather than the views, and several listeners share one
+        // holder, so they all see the same field.
+        heightFieldHolder.s = (EditText) findViewById(R.id.heightInput);
+
+        EditText heightInField = findViewById(R.id.heightInchesInput);
+
+        n_2 neckFieldHolder = new n_2();
+        neckFieldHolder.s = (EditText) findViewById(R.id.NeckInput);
+
+        EditText neckInField = findViewById(R.id.NeckInchesInput);
+
+        n_2 waistFieldHolder = new n_2();
+        waistFieldHolder.s = (EditText) findViewById(R.id.WaistInput);
+
+        EditText waistInField = findViewById(R.id.WaistInchesInput);
+
+        n_2 hipFieldHolder = new n_2();
+        hipFieldHolder.s = (EditText) findViewById(R.id.HipInput);
+
+        // The hip fields get their hints only in setHipFieldsVisible, and only when the female
+        // option is checked.
+        EditText hipInField = findViewById(R.id.HipInchesInput);
+
+        // Set the hints for the EditText fields based on the selected units (imperial or metric)
+        // Set the initial hint values when the activity starts.
+        CalcHelpers.setLengthHints((EditText) heightFieldHolder.s, heightInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) neckFieldHolder.s, neckInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) waistFieldHolder.s, waistInField, useImperial);
+
+        // Initialize the male and imperial radio buttons
+        n_2 maleRadioButtonHolder = new n_2();
+        maleRadioButtonHolder.s = (RadioButton) findViewById(R.id.MaleRB);
+
+        n_2 imperialRadioButtonHolder = new n_2();
+        // Visibility follows the radio state at this moment, which includes any state the system
+        // restored.
+        imperialRadioButtonHolder.s = (RadioButton) findViewById(R.id.ImperialRB);
+
+        // Hip measurements are only necessary for females.
+        setHipFieldsVisible((EditText) hipFieldHolder.s, hipInField, ((RadioButton) maleRadioButtonHolder.s).isChecked(), ((RadioButton) imperialRadioButtonHolder.s).isChecked());
+
+        // Set up the click listener for the male radio button
+        RadioButton maleRadioButton = (RadioButton) maleRadioButtonHolder.s;
+            // The last argument tells the shared listener class which button fired: 0 for male, 1
+            // for female. Both receive the same holders.
+            maleRadioButton.setOnClickListener(new CalcButtonListener(
+                    this,
+                    hipFieldHolder, hipInField,
+                    maleRadioButtonHolder,
+                    imperialRadioButtonHolder,
+                    0
+            ));
+
+        // Set up the click listener for the female radio button
+        n_2 radioButtonHolder = new n_2();
+        // This holder is also passed to both unit listeners below.
+        radioButtonHolder.s = (RadioButton) findViewById(R.id.FemaleRB);
+        RadioButton femaleRadioButton = (RadioButton) radioButtonHolder.s;
+            femaleRadioButton.setOnClickListener(new CalcButtonListener(
+                    this,
+                    hipFieldHolder, hipInField,
+                    maleRadioButtonHolder,
+                    imperialRadioButtonHolder,
+                    1
+            ));
+
+        // Set up the click listener for the metric radio button
+        n_2 metricRadioButtonHolder = new n_2();
+        metricRadioButtonHolder.s = (RadioButton) findViewById(R.id.MetricRB);
+        RadioButton metricRadioButton = (RadioButton) metricRadioButtonHolder.s;
+            // The last argument is 0 for metric and 1 for imperial. Both listeners get the same
+            // field holders.
+            metricRadioButton.setOnClickListener(new UnitToggleListener(
+                    this,
+                    metricRadioButtonHolder,
+                    heightFieldHolder, heightInField,
+                    neckFieldHolder, neckInField,
+                    waistFieldHolder, waistInField,
+                    radioButtonHolder,
+                    hipFieldHolder, hipInField,
+                    0
+            ));
+
+        // Set up the click listener for the imperial radio button
+        RadioButton imperialRadioButton = (RadioButton) imperialRadioButtonHolder.s;
+            imperialRadioButton.setOnClickListener(new UnitToggleListener(
+                    this,
+                    imperialRadioButtonHolder,
+                    heightFieldHolder, heightInField,
+                    neckFieldHolder, neckInField,
+                    waistFieldHolder, waistInField,
+                    radioButtonHolder,
+                    hipFieldHolder, hipInField,
+                    1
+            ));
+
+        // Sets up the button to show instructions on how to measure body fat
+        Button howToMeasureButton = findViewById(R.id.HowToMeasureBut);
+        // Sets an OnClickListener to to handle the clicking event for the
+        // howToMeasureButton
+        howToMeasureButton.setOnClickListener(new InfoClickListener(this, 0));
+
+        // Sets up an ImageView and attaches an InfoClickListener
+        // to handle the clicking event for the ImageView
+        ImageView imageView = findViewById(R.id.BodyFatCalcBut_InfoImageView);
+        // InfoClickListener indices 0, 1 and 2 tell apart the how-to button, this image and the
+        // chart button.
+        imageView.setOnClickListener(new InfoClickListener(this, 1));
+
+        // Sets up the "Body Fat Chart" button
+        Button bfChartButton = findViewById(R.id.BodyFatChartButton);
+        // Sets an OnClickListener to to handle the clicking event for the
+        // bfChartButton
+        bfChartButton.setOnClickListener(new InfoClickListener(this, 2));
+
+        // Sets up the "Body Fat Calculator" button
+        Button bfCalcButton = findViewById(R.id.BodyFatCalcBut);
+        // Set up the click listener for the body fat calculate button
+        bfCalcButton.setOnClickListener(new BodyFatClickListener(
+                this,
+                heightFieldHolder, neckFieldHolder, waistFieldHolder, hipFieldHolder,
+                heightInField, neckInField, waistInField, hipInField
+        ));
+    }
+
+    /**
+     * Sets the visibility of the hip measurement fields based on the gender and unit selection.
+     *
+     * @param hipInputView The EditText field for the hip measurement.
+     * @param hipInchesInput The EditText field for the hip measurement inches.
+     * @param isMale Indicates whether the gender is male.
+     * @param isImperial Indicates whether the imperial units are selected.
+     */
+    public final void setHipFieldsVisible(EditText hipInputView,
+                                     EditText hipInchesInput, boolean isMale, boolean isImperial) {
+        TextView hipTextView = (TextView) findViewById(R.id.text_hip);
+        // INVISIBLE rather than GONE keeps the hip row's space, so the rows below do not move when
+        // the gender changes.
+        int visibility = View.INVISIBLE;
+        // For male, the hip hints are left as they were.
+        if (isMale) {
+            hipInputView.setVisibility(visibility);
+            hipInchesInput.setVisibility(visibility);
+            hipTextView.setVisibility(visibility);
+
+        } else {
+            hipTextView.setVisibility(View.VISIBLE);
+            hipInputView.setVisibility(View.VISIBLE);
+            // The inches field for hip is shown only for female with imperial selected.
+            if (isImperial) {
+                hipInchesInput.setVisibility(View.VISIBLE);
+                CalcHelpers.setLengthHints(hipInputView, hipInchesInput, false);
+            } else {
+                hipInchesInput.setVisibility(visibility);
+                CalcHelpers.setLengthHints(hipInputView, hipInchesInput, true);
+            }
+        }
+    }
+
+    /**
+     * Navigates to the specified screen based on the screen code.
+     *
+     * @param screenId The code of the screen to navigate to.
+     */
+    public final void navigateToScreen(int screenId) {
+        // Any exception from building or starting the intent is shown in an error dialog instead
+        // of propagating.
+        try {
+            // Stays null when no code matches. Then nothing starts and no dialog is shown.
+            Intent intent = null;
+            // Check if the screenId is for the MainActivity screen.
+            if (screenId == screenIds.mainScreen) {
+                // Codes are tested in this order and the first equal one wins.
+                intent = new Intent(this, MainActivity.class);
+            }
+            else if (screenId == screenIds.bmiCalcScreen) {
+                intent = new Intent(this, bmi_calc.class);
+            }
+            // Check if the screenId is for the WeightLossChartActivity screen.
+            else if (screenId == screenIds.weightLossScreen) {
+                intent = new Intent(this, WeightLossChartActivity.class);
+            } else if (screenId == screenIds.bmiChartScreen) {
+                intent = new Intent(this, BMIChartActivity.class);
+            } else if (screenId == screenIds.bmiChartScreen) {
+                intent = new Intent(this, BMIChartActivity.class);
+            }
+            else if (screenId == screenIds.bodyFatCalcScreen) {
+                // Starts a new instance of this activity over the current one.
+                intent = new Intent(this, BodyFatCalc.class);
+            }
+            else if (screenId == screenIds.bodyFatChartScreen) {
+                intent = new Intent(this, BodyFatChartActivity.class);
+            }
+            // Check if the screenId is for the ConverterActivity screen.
+            else if (screenId == screenIds.converterScreen) {
+                intent = new Intent(this, ConverterActivity.class);
+            }
+
+            // If an intent was created, start the new activity.
+            if (intent != null) {
+                startActivity(intent);
+            }
+
+        } catch (Exception e) {
+            // Show an error dialog with the exception message.
+            showErrorDialog("Exception", e.getMessage());
+        }
+    }
+
+    /**
+     * Displays an error dialog with the given title and message.
+     * * @param title   The title of the error dialog.
+     * @param message The message to be displayed in the error dialog.
+     */
+    public final void showErrorDialog(String title, String message) {
+        // Not cancelable: back and outside taps do not close it, only the OK button does.
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(BodyFatCalc.this);
+        dialogBuilder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogButtonListener(0));
+
+        final AlertDialog alert = dialogBuilder.create();
+        alert.setTitle(title);
+        alert.show();
+    }
+
+    /**
+     * Displays an HTML dialog with the given title and HTML formatted message.
+     * * @param title    The title of the HTML dialog.
+     * @param html_str The HTML string to be displayed in the dialog.
+     */
+    public final void showHtmlDialog(String title, final String html_str) {
+
+        // Create a new AlertDialog.Builder instance
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(BodyFatCalc.this);
+        // Set the formatted HTML string as the message and configure the dialog
+        dialogBuilder.setMessage(Html.fromHtml(html_str))
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogButtonListener(1));
+
+        // Create the AlertDialog instance
+        final AlertDialog alert = dialogBuilder.create();
+
+        // Set the title of the dialog
+        alert.setTitle(title);
+
+        // Show the AlertDialog to the user
+        alert.show();
+    }
+
+    /**
+     * Shows the interstitial ad if needed and necessary conditions are met.
+     */
+    public final void showInterstitialAd() {
+        // Access the AdView instance
+        AdView adViewNew = AdState.adView;
+        // Check whether ads should be shown
+        if (!e_2.Q()) {
+            // Exit the function if ads are not to be shown
+            return;
+        }
+        // Check if an ad has already been requested
+        if (interstitialRequested) {
+            // Exit the function if an ad has already been requested
+            return;
+        }
+        // Check if an ad has already been shown
+        if (adShown) {
+            // Exit the function if an ad has already been shown
+            return;
+        }
+        // Check if the InterstitialAd instance is not null
+        if (interstitialAd != null) {
+            // Show the interstitial ad
+            interstitialAd.b(this);
+            // Set adShown to true to prevent showing the ad again
+            adShown = true;
+        }
+    }
+}

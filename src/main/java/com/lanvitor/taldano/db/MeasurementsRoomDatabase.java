@@ -1,0 +1,18 @@
+package com.lanvitor.taldano.db;
+
+import data.MeasurementsDao;
+
+import room.RoomDatabase;
+
+import shared.AdManager;
+
+public abstract class MeasurementsRoomDatabase extends RoomDatabase {
+
+    public abstract MeasurementsDao measurementsDao();
+
+    /**
+     * Volatile so a thread that reads instance sees a fully built database.
+     */
+    public static volatile MeasurementsRoomDatabase instance;
+    public static final AdManager lock = new AdManager();
+}

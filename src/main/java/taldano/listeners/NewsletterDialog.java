@@ -1,0 +1,60 @@
+package taldano.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Html;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvitor.taldano.R;
+import com.lanvitor.taldano.util.BooleanCallback;
+
+public final class NewsletterDialog extends DialogFragment {
+    public static final int DEFAULT_FLAG = 0;
+
+    public BooleanCallback callback;
+
+    @Override
+    public final Dialog V() {
+        String str2;
+        String str3 = null;
+        AlertDialog dialog = null;
+        FragmentActivity activity = getActivity();
+
+        if (activity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            Bundle bundle = this.x_3;
+            if (bundle != null) {
+                str2 = bundle.getString("dlgTitle");
+            } else {
+                str2 = null;
+            }
+
+            if (str2 == null || str2.length() <= 0) {
+                str2 = "Register";
+            }
+
+            Bundle bundle2 = this.x_3;
+            if (bundle2 != null) {
+                str3 = bundle2.getString("dlgMsg");
+            }
+
+            if (str3 == null || str3.length() <= 0) {
+                str3 = "Would you like to register for our free Newsletter for tips, product annoucements and more?";
+            }
+
+            // The message is parsed as HTML, so a passed-in message may carry markup.
+            builder.setTitle(str2)
+                    .setMessage(Html.fromHtml(str3))
+                    .setPositiveButton(R.string.ok, new DialogButtonListener(this, 0))
+                    .setNegativeButton(R.string.cancel, new DialogButtonListener(this, 1));
+            dialog = builder.create();
+        }
+        if (dialog == null) {
+            throw new IllegalStateException("Activity cannot be null");
+        }
+        return dialog;
+    }
+}
