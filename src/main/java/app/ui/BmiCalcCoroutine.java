@@ -5,7 +5,7 @@ import com.lanvitor.taldano.bmi_calc;
 import continuation.SuspendContinuation;
 import core.UnitValue;
 import functions.TwoArgFunction;
-import internal.ValueHolder;
+import app.util.ValueHolder;
 import runtime.Coroutines;
 import scope.LaunchScope;
 import suspendimpl.SuspendBlock;

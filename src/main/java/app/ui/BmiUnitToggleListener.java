@@ -11,7 +11,7 @@ import com.lanvitor.taldano.bmi_calc;
  * reads the imperial button and negates it.
  */
 public final class BmiUnitToggleListener implements View.OnClickListener {
-    public final k8.l_2 isMetricFlag;
+    public final app.util.BooleanRef isMetricFlag;
     public final k8.n_2 weightInput;
     public final EditText heightInput;
     public final EditText heightInchesInput;
@@ -20,7 +20,7 @@ public final class BmiUnitToggleListener implements View.OnClickListener {
     public final int mode;
 
     public BmiUnitToggleListener(
-            k8.l_2 isMetricFlag,
+            app.util.BooleanRef isMetricFlag,
             k8.n_2 metricRadio,
             bmi_calc activity,
             k8.n_2 weightInputView,
@@ -42,40 +42,40 @@ public final class BmiUnitToggleListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
             {
-                k8.l_2 isMetricFlag = this.isMetricFlag;
+                app.util.BooleanRef isMetricFlag = this.isMetricFlag;
                 k8.n_2 metricRadio = this.radio;
                 k8.n_2 weightInputView = this.weightInput;
                 EditText heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
-                // The flag is written into the passed-in k8.l_2, so any holder of the same
+                // The flag is written into the passed-in BooleanRef, so any holder of the same
                 // instance sees the new unit choice.
-                isMetricFlag.s = ((RadioButton)metricRadio.s).isChecked();
-                EditText weightInput = (EditText)weightInputView.s;
-                CalcHelpers.setWeightHint(weightInput, isMetricFlag.s);
+                isMetricFlag.value = ((RadioButton)metricRadio.value).isChecked();
+                EditText weightInput = (EditText)weightInputView.value;
+                CalcHelpers.setWeightHint(weightInput, isMetricFlag.value);
                 // Passing false selects the meters hint rather than cm in metric mode.
                 CalcHelpers.setHeightHints(
                         heightInputView,
                         heightInchesInputView,
-                        isMetricFlag.s, false
+                        isMetricFlag.value, false
                 );
                 break;
             }
             default:
             {
-                k8.l_2 isMetricFlag = this.isMetricFlag;
+                app.util.BooleanRef isMetricFlag = this.isMetricFlag;
                 k8.n_2 imperialRadio = this.radio;
                 k8.n_2 weightInputView = this.weightInput;
                 EditText heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
 
                 // The held radio is the imperial one here, so the stored flag is its negation.
-                isMetricFlag.s = !((RadioButton)imperialRadio.s).isChecked();
-                EditText weightInput = (EditText)weightInputView.s;
-                CalcHelpers.setWeightHint(weightInput, isMetricFlag.s);
+                isMetricFlag.value = !((RadioButton)imperialRadio.value).isChecked();
+                EditText weightInput = (EditText)weightInputView.value;
+                CalcHelpers.setWeightHint(weightInput, isMetricFlag.value);
                 CalcHelpers.setHeightHints(
                         heightInputView,
                         heightInchesInputView,
-                        isMetricFlag.s,
+                        isMetricFlag.value,
                         false
                 );
                 break;

@@ -72,10 +72,10 @@ public final class BodyFatClickListener implements View.OnClickListener {
         String title = "Error";
         String message;
         try {
-            heightInInches = AdManager.parseInput((EditText) heightInputView.s);
-            neckInInches = AdManager.parseInput((EditText) neckInputView.s);
-            waistInInches = AdManager.parseInput((EditText) waistInputView.s);
-            hipInInches = AdManager.parseInput((EditText) hipInputView.s);
+            heightInInches = AdManager.parseInput((EditText) heightInputView.value);
+            neckInInches = AdManager.parseInput((EditText) neckInputView.value);
+            waistInInches = AdManager.parseInput((EditText) waistInputView.value);
+            hipInInches = AdManager.parseInput((EditText) hipInputView.value);
             // In imperial mode each main field is combined with its separate inches field through
             // addInches. Metric mode uses the main fields alone.
             if(!activity.isMetric) {
@@ -161,16 +161,16 @@ public final class BodyFatClickListener implements View.OnClickListener {
                 TextView output = activity.findViewById(R.id.OutputTextView);
                 output.setText("Body Fat (US Navy): " + bodyFatResult);
 
-                // The DAO and the new entry reach SaveBodyFatTask through the .s field of separate
+                // The DAO and the new entry reach SaveBodyFatTask through the value field of separate
                 // k8.n_2 instances.
                 PocketTrainerApplication pt = new PocketTrainerApplication();
                 k8.n_2 dao = new k8.n_2();
-                dao.s = ((MeasurementsRoomDatabase) pt.db.getValue()).measurementsDao();
+                dao.value = ((MeasurementsRoomDatabase) pt.db.getValue()).measurementsDao();
                 // The entry is stamped with the click time, held as a java.sql.Date.
                 java.util.Date now = new java.util.Date(System.currentTimeMillis());
                 java.sql.Date nowSQL = new java.sql.Date(now.getTime());
                 k8.n_2 data = new k8.n_2();
-                data.s = new BodyFatEntry(screenIds.bodyFatLabel, bodyFatValue, nowSQL);
+                data.value = new BodyFatEntry(screenIds.bodyFatLabel, bodyFatValue, nowSQL);
 
                 // Returning after starting the save skips the error dialog below.
                 s6.e0_2.C(new SaveBodyFatTask(dao, data, activity, null));

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.common.UnitUtils;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.data.MeasurementEntry;
 import app.util.BooleanRef;
 import app.util.CoroutineBuilders;
@@ -31,7 +31,7 @@ public final class CalcButtonListener implements View.OnClickListener
      * read them as ValueHolders of views, mode 2 as a BooleanRef and an EditText.
      */
     public final int mode; // 0 and 1 = BodyFatCalc hip inputs, 2 = bmi_calc calculation
-    public final BaseActivity owner; // BodyFatCalc (modes 0,1) or bmi_calc (mode 2)
+    public final AppCompatActivity owner; // BodyFatCalc (modes 0,1) or bmi_calc (mode 2)
     public final ValueHolder primaryInput; // hipInputViewHolder or weightInputViewHolder
     public final EditText secondaryInput; // hipInchesInputView or heightInputView
     /**

@@ -6,12 +6,12 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.lanvitor.taldano.CalorieCalcActivity;
 import com.lanvitor.taldano.MultiSport_Cal_CalcActivity;
 import com.lanvitor.taldano.R;
 
-import internal.ValueHolder;
+import app.util.ValueHolder;
 import units.MetricConverter;
 
 /**
@@ -21,10 +21,10 @@ import units.MetricConverter;
  */
 public final class CalcClickListener implements View.OnClickListener {
     public final int kind;
-    public final CompatActivity host;
+    public final AppCompatActivity host;
     public final Object payload;
 
-    public CalcClickListener(CompatActivity host, Object payload, int kind) {
+    public CalcClickListener(AppCompatActivity host, Object payload, int kind) {
         this.kind = kind;
         this.host = host;
         this.payload = payload;

@@ -47,8 +47,8 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
 
                 // The flag is written to the activity before the hints are set, so later
                 // calculations and the hints agree.
-                activity.metric = ((RadioButton)metricRB.s).isChecked();
-                EditText heightInput = (EditText)heightInputView.s;
+                activity.metric = ((RadioButton)metricRB.value).isChecked();
+                EditText heightInput = (EditText)heightInputView.value;
                 // Passing true selects the cm height hint in metric mode.
                 CalcHelpers.setHeightHints(heightInput, heightInchesInputView, activity.metric,
                         true);
@@ -65,9 +65,9 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
 
                 // Here the held radio is the imperial one, so a checked button means metric is
                 // false.
-                boolean useMetric = !((RadioButton)imperialRB.s).isChecked();
+                boolean useMetric = !((RadioButton)imperialRB.value).isChecked();
                 activity.metric = useMetric;
-                EditText heightInput = (EditText)heightInputView.s;
+                EditText heightInput = (EditText)heightInputView.value;
                 CalcHelpers.setHeightHints(heightInput, heightInchesInputView, useMetric, true);
                 CalcHelpers.setWeightHint(weightInputView, activity.metric);
                 break;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanvitor.taldano.PaceCalcActivity;
 
-import ref.ValueHolder;
+import app.util.ValueHolder;
 
 /**
  * One listener class serves both spinners of the pace screen, and spinnerType picks which field a

@@ -4,7 +4,7 @@ import b4.e0_2
 import com.google.android.play.core.review.ReviewException
 import com.lanvitor.taldano.MainActivity
 import com.lanvitor.taldano.MultiSport_Cal_CalcActivity
-import e.k_2
+import androidx.appcompat.app.AppCompatActivity
 import t4.c_2
 import t4.h_2
 import y5.b_2
@@ -15,7 +15,7 @@ import y5.b_2
  */
 class ReviewFlowListener(
     val manager: e0_2,
-    val activity: k_2,
+    val activity: AppCompatActivity,
     val type: Int
 ) : c_2<b_2> {
 

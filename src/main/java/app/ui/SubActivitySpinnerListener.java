@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanvitor.taldano.MultiSport_Cal_CalcActivity;
 
-import ref.ValueHolder;
+import app.util.ValueHolder;
 
 public final class SubActivitySpinnerListener implements AdapterView.OnItemSelectedListener { //user selects sub sport activity
 

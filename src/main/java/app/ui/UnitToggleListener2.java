@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.lanvitor.taldano.MultiSport_Cal_CalcActivity;
 
-import internal.ValueHolder;
+import app.util.ValueHolder;
 
 /**
  * Keeps the activity's unit mode and the weight field in step. In kind 0 the held radio button is

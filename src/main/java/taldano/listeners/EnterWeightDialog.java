@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvitor.taldano.R;
 import app.ui.CalcHelpers;
 import com.lanvitor.taldano.util.BooleanCallback;
-import com.lanvitor.taldano.util.ValueHolder;
+import app.util.ValueHolder;
 
 import java.sql.Date;
 import java.util.Calendar;

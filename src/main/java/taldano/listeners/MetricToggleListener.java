@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import app.ui.CalcHelpers;
-import com.lanvitor.taldano.util.ValueHolder;
+import app.util.ValueHolder;
 
 /**
  * Kind 0 is attached to the metric button: metric becomes that button's checked state. Any other

@@ -15,9 +15,9 @@ import com.lanvitor.taldano.ui.WeightLossChartActivity;
  */
 public final class NavigationListener implements l5.i_2 {
     public final int kind;
-    public final e.k_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public NavigationListener(e.k_2 appCompatActivity, int i) {
+    public NavigationListener(androidx.appcompat.app.AppCompatActivity appCompatActivity, int i) {
         this.kind = i;
         this.owner = appCompatActivity;
     }

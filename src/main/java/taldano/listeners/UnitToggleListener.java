@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.lanvitor.taldano.ui.WeightLossChartActivity;
-import com.lanvitor.taldano.util.ValueHolder;
+import app.util.ValueHolder;
 
 /**
  * Kind 0 is attached to the imperial button: metric becomes the opposite of its checked state. Any

@@ -27,7 +27,7 @@ import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 import com.lanvitor.taldano.ui.WeightLossChartActivity;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f3.f_2;
 import f3.p_2;
@@ -65,7 +65,7 @@ import app.ui.UnitToggleListener;
  * It uses measurements such as height, neck, waist, and (for women) hip measurements, in either
  * metric or imperial units.
  */
-public final class BodyFatCalc extends k_2 {
+public final class BodyFatCalc extends AppCompatActivity {
     public final String TAG = "BodyFatCalc";
     public a_2 interstitialAd; // Variable to hold the interstitial ad instance
     /**
@@ -295,22 +295,22 @@ public final class BodyFatCalc extends k_2 {
         n_2 heightFieldHolder = new n_2();
         // Listeners receive the holders rather than the views, and several listeners share one
         // holder, so they all see the same field.
-        heightFieldHolder.s = (EditText) findViewById(R.id.heightInput);
+        heightFieldHolder.value = (EditText) findViewById(R.id.heightInput);
 
         EditText heightInField = findViewById(R.id.heightInchesInput);
 
         n_2 neckFieldHolder = new n_2();
-        neckFieldHolder.s = (EditText) findViewById(R.id.NeckInput);
+        neckFieldHolder.value = (EditText) findViewById(R.id.NeckInput);
 
         EditText neckInField = findViewById(R.id.NeckInchesInput);
 
         n_2 waistFieldHolder = new n_2();
-        waistFieldHolder.s = (EditText) findViewById(R.id.WaistInput);
+        waistFieldHolder.value = (EditText) findViewById(R.id.WaistInput);
 
         EditText waistInField = findViewById(R.id.WaistInchesInput);
 
         n_2 hipFieldHolder = new n_2();
-        hipFieldHolder.s = (EditText) findViewById(R.id.HipInput);
+        hipFieldHolder.value = (EditText) findViewById(R.id.HipInput);
 
         // The hip fields get their hints only in setHipFieldsVisible, and only when the female
         // option is checked.
@@ -318,24 +318,24 @@ public final class BodyFatCalc extends k_2 {
 
         // Set the hints for the EditText fields based on the selected units (imperial or metric)
         // Set the initial hint values when the activity starts.
-        CalcHelpers.setLengthHints((EditText) heightFieldHolder.s, heightInField, useImperial);
-        CalcHelpers.setLengthHints((EditText) neckFieldHolder.s, neckInField, useImperial);
-        CalcHelpers.setLengthHints((EditText) waistFieldHolder.s, waistInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) heightFieldHolder.value, heightInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) neckFieldHolder.value, neckInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) waistFieldHolder.value, waistInField, useImperial);
 
         // Initialize the male and imperial radio buttons
         n_2 maleRadioButtonHolder = new n_2();
-        maleRadioButtonHolder.s = (RadioButton) findViewById(R.id.MaleRB);
+        maleRadioButtonHolder.value = (RadioButton) findViewById(R.id.MaleRB);
 
         n_2 imperialRadioButtonHolder = new n_2();
         // Visibility follows the radio state at this moment, which includes any state the system
         // restored.
-        imperialRadioButtonHolder.s = (RadioButton) findViewById(R.id.ImperialRB);
+        imperialRadioButtonHolder.value = (RadioButton) findViewById(R.id.ImperialRB);
 
         // Hip measurements are only necessary for females.
-        setHipFieldsVisible((EditText) hipFieldHolder.s, hipInField, ((RadioButton) maleRadioButtonHolder.s).isChecked(), ((RadioButton) imperialRadioButtonHolder.s).isChecked());
+        setHipFieldsVisible((EditText) hipFieldHolder.value, hipInField, ((RadioButton) maleRadioButtonHolder.value).isChecked(), ((RadioButton) imperialRadioButtonHolder.value).isChecked());
 
         // Set up the click listener for the male radio button
-        RadioButton maleRadioButton = (RadioButton) maleRadioButtonHolder.s;
+        RadioButton maleRadioButton = (RadioButton) maleRadioButtonHolder.value;
             // The last argument tells the shared listener class which button fired: 0 for male, 1
             // for female. Both receive the same holders.
             maleRadioButton.setOnClickListener(new CalcButtonListener(
@@ -349,8 +349,8 @@ public final class BodyFatCalc extends k_2 {
         // Set up the click listener for the female radio button
         n_2 radioButtonHolder = new n_2();
         // This holder is also passed to both unit listeners below.
-        radioButtonHolder.s = (RadioButton) findViewById(R.id.FemaleRB);
-        RadioButton femaleRadioButton = (RadioButton) radioButtonHolder.s;
+        radioButtonHolder.value = (RadioButton) findViewById(R.id.FemaleRB);
+        RadioButton femaleRadioButton = (RadioButton) radioButtonHolder.value;
             femaleRadioButton.setOnClickListener(new CalcButtonListener(
                     this,
                     hipFieldHolder, hipInField,
@@ -361,8 +361,8 @@ public final class BodyFatCalc extends k_2 {
 
         // Set up the click listener for the metric radio button
         n_2 metricRadioButtonHolder = new n_2();
-        metricRadioButtonHolder.s = (RadioButton) findViewById(R.id.MetricRB);
-        RadioButton metricRadioButton = (RadioButton) metricRadioButtonHolder.s;
+        metricRadioButtonHolder.value = (RadioButton) findViewById(R.id.MetricRB);
+        RadioButton metricRadioButton = (RadioButton) metricRadioButtonHolder.value;
             // The last argument is 0 for metric and 1 for imperial. Both listeners get the same
             // field holders.
             metricRadioButton.setOnClickListener(new UnitToggleListener(
@@ -377,7 +377,7 @@ public final class BodyFatCalc extends k_2 {
             ));
 
         // Set up the click listener for the imperial radio button
-        RadioButton imperialRadioButton = (RadioButton) imperialRadioButtonHolder.s;
+        RadioButton imperialRadioButton = (RadioButton) imperialRadioButtonHolder.value;
             imperialRadioButton.setOnClickListener(new UnitToggleListener(
                     this,
                     imperialRadioButtonHolder,

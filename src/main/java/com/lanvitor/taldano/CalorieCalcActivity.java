@@ -15,11 +15,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import navigation.BottomNavListener;
 
-import holder.ValueHolder;
+import app.util.ValueHolder;
 
 import util.AdManager;
 
@@ -35,7 +35,7 @@ import app.ui.SpinnerSelectionListener;
  * Calorie calculator screen. Views are wrapped in ValueHolder so the unit toggle listeners hold
  * the same holder objects that this method fills.
  */
-public final class CalorieCalcActivity extends BaseActivity {
+public final class CalorieCalcActivity extends AppCompatActivity {
     public boolean isMetric;
     public final String defaultActivity = "Select Activity...";
     public String selectedActivity = defaultActivity;

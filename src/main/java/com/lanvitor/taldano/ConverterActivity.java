@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import navigation.BottomNavListener;
 
@@ -25,7 +25,7 @@ import app.ui.FocusClearListener;
  * Units converter screen. Each image button opens one conversion type, chosen by the index 0 to 3
  * passed to ConverterClickListener.
  */
-public final class ConverterActivity extends BaseActivity {
+public final class ConverterActivity extends AppCompatActivity {
     public final CalcHelpers inputHelper = new CalcHelpers();
     public final AdManager converter = new AdManager();
 

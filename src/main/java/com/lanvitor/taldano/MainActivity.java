@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.x_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.ViewBinder;
 
@@ -111,7 +111,7 @@ import viewmodels.WeightLossViewModel;
  * the bottom navigation to the NavController. The review and newsletter prompts read the start
  * count that this screen stores.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public ActivityBinding binding;
     public static final int DEFAULT_INDEX = 0;
     public ConsentInformation consentInformation;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import taldano.listeners.ReviewDialog;
  * pair is looked up in metEntries to get a MET value. The spinners and their listeners are built
  * in onStart, not onCreate.
  */
-public final class MultiSport_Cal_CalcActivity extends k_2 {
+public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
 
     //Constants
     public static final int ZERO_INDEX = 0;
@@ -290,18 +290,18 @@ public final class MultiSport_Cal_CalcActivity extends k_2 {
         // on the same weight field.
         final n_2 etInputWeightHV = new n_2();
 
-        etInputWeightHV.s = findViewById(R.id.weightInput);
-        ((EditText) etInputWeightHV.s).setHint(getString(R.string.hint_imperial_weight));
+        etInputWeightHV.value = findViewById(R.id.weightInput);
+        ((EditText) etInputWeightHV.value).setHint(getString(R.string.hint_imperial_weight));
 
         // The two unit buttons differ only in the last argument: ZERO_INDEX for metric, 1 for
         // imperial.
         final n_2 metricRB = new n_2();
-        metricRB.s = findViewById(R.id.MetricRB);
-        ((RadioButton) metricRB.s).setOnClickListener(new UnitToggleListener(this, metricRB, etInputWeightHV, ZERO_INDEX));
+        metricRB.value = findViewById(R.id.MetricRB);
+        ((RadioButton) metricRB.value).setOnClickListener(new UnitToggleListener(this, metricRB, etInputWeightHV, ZERO_INDEX));
 
         final n_2 imperialRB = new n_2();
-        imperialRB.s = findViewById(R.id.ImperialRB);
-        ((RadioButton) imperialRB.s).setOnClickListener(new UnitToggleListener(this, imperialRB, etInputWeightHV, 1));
+        imperialRB.value = findViewById(R.id.ImperialRB);
+        ((RadioButton) imperialRB.value).setOnClickListener(new UnitToggleListener(this, imperialRB, etInputWeightHV, 1));
 
         /* Help text */
         ImageView helpIV = findViewById(R.id.MSSport_CalCalc_InfoImageView);
@@ -336,17 +336,17 @@ public final class MultiSport_Cal_CalcActivity extends k_2 {
             showAlert("Exception", e.getMessage());
         }
 
-        finalActivityArrayHV.s = final_activity_arrayLocal;
+        finalActivityArrayHV.value = final_activity_arrayLocal;
 
         // An empty array here means the loop above threw before anything was copied. The method
         // then returns before the spinner gets an adapter or listener.
-        if (((String[]) finalActivityArrayHV.s).length <= 0) {
+        if (((String[]) finalActivityArrayHV.value).length <= 0) {
             showAlert("Error", "Please select a valid activity");
             return;
         }
 
         final Spinner activitySP = findViewById(R.id.hilvl_activity_spinner1);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (String[]) finalActivityArrayHV.s);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (String[]) finalActivityArrayHV.value);
         activitySP.setAdapter(adapter);
         // Gets the same holder whose array the adapter shows, so the listener sees exactly the
         // items on screen.
@@ -393,7 +393,7 @@ public final class MultiSport_Cal_CalcActivity extends k_2 {
                 mypausedialog.callback = new ReviewCallback(4, this);
 
                 String myfragtag = "FilterLocations";
-                mypausedialog.X(l(), myfragtag);
+                mypausedialog.show(getSupportFragmentManager(), myfragtag);
 
                 // Set only after the dialog call returns. If that call throws, the catch sets the
                 // same flag.
@@ -440,18 +440,18 @@ public final class MultiSport_Cal_CalcActivity extends k_2 {
             showAlert("Exception", e.getMessage());
         }
 
-        finalSubactivityArrayHV.s = final_subactivity_arrayLocal;
+        finalSubactivityArrayHV.value = final_subactivity_arrayLocal;
 
         // Empty when given_activity names no group in metEntries, or when the loop above threw
         // before the array was built. The sub-activity spinner then keeps its previous adapter and
         // listener.
-        if (((String[]) finalSubactivityArrayHV.s).length <= 0) {
+        if (((String[]) finalSubactivityArrayHV.value).length <= 0) {
             showAlert("Error", "Please select a valid activity");
             return;
         }
 
         Spinner sublvlspinner = findViewById(R.id.sublvl_activity_spinner1);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (String[]) finalSubactivityArrayHV.s);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (String[]) finalSubactivityArrayHV.value);
         sublvlspinner.setAdapter(adapter);
 
         // Gets the same array instance the adapter displays, so its indexes line up with the

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ClickHandler;
 
@@ -34,12 +34,12 @@ import kotlinhelpers.Intrinsics;
 
 import listeners.DelegateListener;
 
-import refs.ValueHolder;
+import app.util.ValueHolder;
 
 /**
  * Pace calculator screen. It fills time, distance and pace fields and shows speed in MPH and KPH.
  */
-public final class PaceCalcActivity extends BaseActivity {
+public final class PaceCalcActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public boolean scrollReady;
     public boolean distanceSelected;
@@ -124,9 +124,9 @@ public final class PaceCalcActivity extends BaseActivity {
         ValueHolder units = new ValueHolder();
         String[] unitsArray = getResources().getStringArray(R.array.Units_Spinner);
         Intrinsics.checkNotNullExpressionValue("resources.getStringArray(R.array.Units_Spinner)", unitsArray);
-        units.values = unitsArray;
+        units.value = unitsArray;
 
-        ArrayAdapter<Object> unitsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (Object[]) units.values);
+        ArrayAdapter<Object> unitsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (Object[]) units.value);
         unitsSpinner.setAdapter(unitsAdapter);
         // PaceSpinnerListener mode 0 handles units; mode 1 below handles distances.
         unitsSpinner.setOnItemSelectedListener(new PaceSpinnerListener(units, this, 0));
@@ -138,9 +138,9 @@ public final class PaceCalcActivity extends BaseActivity {
         ValueHolder distances = new ValueHolder();
         String[] distArray = getResources().getStringArray(R.array.RaceDistances_Array);
         Intrinsics.checkNotNullExpressionValue("resources.getStringArray…rray.RaceDistances_Array)", distArray);
-        distances.values = distArray;
+        distances.value = distArray;
 
-        ArrayAdapter<Object> distanceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (Object[]) distances.values);
+        ArrayAdapter<Object> distanceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, (Object[]) distances.value);
         distanceSpinner.setAdapter(distanceAdapter);
         distanceSpinner.setOnItemSelectedListener(new PaceSpinnerListener(distances, this, 1));
     }

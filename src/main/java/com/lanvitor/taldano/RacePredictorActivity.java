@@ -19,7 +19,7 @@ import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.TrainingPacesActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nav.NavSelectionListener;
 
@@ -33,7 +33,7 @@ import app.ui.DialogButtonListener;
  * Race predictor screen. Two spinners choose the known distance and the distance to predict, and
  * the chosen labels are kept as plain strings.
  */
-public final class RacePredictorActivity extends BaseActivity {
+public final class RacePredictorActivity extends AppCompatActivity {
     public static final int NO_SELECTION = 0;
     public final CalcHelpers screenIds = new CalcHelpers();
     public String selectedDistance;

@@ -15,11 +15,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nav.NavSelectionListener;
 
-import refs.ValueHolder;
+import app.util.ValueHolder;
 
 import ads.AdManager;
 
@@ -34,7 +34,7 @@ import taldano.listeners.EnterWeightDialog;
  * Input hub screen. Each of its three tools (weight, body fat, BMI) has a button, an icon and an
  * info image wired to it.
  */
-public final class UserInputsActivity extends BaseActivity {
+public final class UserInputsActivity extends AppCompatActivity {
     public static final int NO_SELECTION = 0;
     public final AdManager userInputs = new AdManager();
     public final CalcHelpers screenIds = new CalcHelpers();
@@ -121,7 +121,7 @@ public final class UserInputsActivity extends BaseActivity {
         // to this dialog.
         valueHolder.value = enterWeightDialog;
         enterWeightDialog.callback = new DashboardTextUpdater(valueHolder, 3, this);
-        enterWeightDialog.showDialog(fragmentManager(), "FilterLocations");
+        enterWeightDialog.show(getSupportFragmentManager(), "FilterLocations");
     }
 
     /**

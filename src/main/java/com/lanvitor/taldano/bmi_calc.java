@@ -19,12 +19,12 @@ import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 import com.lanvitor.taldano.ui.WeightLossChartActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nav.NavSelectionListener;
 
-import refs.BooleanHolder;
-import refs.ValueHolder;
+import app.util.BooleanRef;
+import app.util.ValueHolder;
 
 import handlers.DialogResultHandler;
 
@@ -45,7 +45,7 @@ import app.ui.listeners.ClickHandler;
  * BMI calculator screen. It has metric and imperial inputs, a chart link, and a one-time
  * newsletter offer.
  */
-public final class bmi_calc extends BaseActivity {
+public final class bmi_calc extends AppCompatActivity {
     public static final int NO_SELECTION = 0;
     public final AdManager userInputs = new AdManager();
     public final PreferenceStore preferences = new PreferenceStore(this);
@@ -123,7 +123,7 @@ public final class bmi_calc extends BaseActivity {
                 bundle2.putString("dlgMsg", "Would you like to register for our free Newsletter for tips, product annoucements and more?");
                 newsletterDialog.setArgs(bundle2);
                 newsletterDialog.callback = new DialogResultHandler(5, this);
-                newsletterDialog.showDialog(fragmentManager(), "FilterLocations");
+                newsletterDialog.show(getSupportFragmentManager(), "FilterLocations");
             }
         }
     }
@@ -133,7 +133,7 @@ public final class bmi_calc extends BaseActivity {
         super.onStart();
         // One holder is shared by both radio listeners and the calculate listener. A unit switch
         // therefore changes what the next calculation reads.
-        BooleanHolder booleanRef = new BooleanHolder();
+        BooleanRef booleanRef = new BooleanRef();
         View findViewById = findViewById(R.id.heightInput);
         EditText editText = (EditText) findViewById;
         View findViewById2 = findViewById(R.id.heightInchesInput);

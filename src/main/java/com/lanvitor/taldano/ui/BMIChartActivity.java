@@ -23,7 +23,7 @@ import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.bmi_calc;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.WeightLossViewModel;
 
@@ -43,7 +43,7 @@ import navigation.BottomNavListener;
 
 import reflect.KotlinClasses;
 
-public final class BMIChartActivity extends CompatActivity {
+public final class BMIChartActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public LineChart bmiLineChart;
     public final CalcHelpers menuIds = new CalcHelpers();

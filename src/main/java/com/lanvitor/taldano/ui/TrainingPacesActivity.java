@@ -22,7 +22,7 @@ import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.RacePredictorActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.CalcHelpers;
 import app.ui.DialogButtonListener;
@@ -35,7 +35,7 @@ import taldano.listeners.TrainingPacesClickListener;
  * Training hub screen. Its menu opens other calculators or web pages, and its buttons and icons
  * get click listeners each time it starts.
  */
-public final class TrainingPacesActivity extends CompatActivity {
+public final class TrainingPacesActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public final CalcHelpers menuIds = new CalcHelpers();
 

@@ -27,7 +27,7 @@ import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.UserInputsActivity;
 import com.lanvitor.taldano.bmi_calc;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import viewmodels.WeightLossViewModel;
 import taldano.listeners.NavigationListener;
 import taldano.listeners.UnitToggleListener;
 
-public final class WeightLossChartActivity extends k_2 {
+public final class WeightLossChartActivity extends AppCompatActivity {
 
     public final CalcHelpers calcHelpers = new CalcHelpers();
     public final AdManager unitConverter = new AdManager();
@@ -181,16 +181,16 @@ public final class WeightLossChartActivity extends k_2 {
         findViewById.setOnClickListener(new ClickHandler(6, this));
         n_2 imperialRB = new n_2();
         View findViewById2 = findViewById(R.id.ImperialRB);
-        // The view is stored in imperialRB.s, and that same object goes to the listener with 0.
+        // The view is stored in imperialRB.value, and that same object goes to the listener with 0.
         // The metric button uses 1.
-        imperialRB.s = findViewById2;
-        ((RadioButton) imperialRB.s)
+        imperialRB.value = findViewById2;
+        ((RadioButton) imperialRB.value)
                 .setOnClickListener(
                         new UnitToggleListener(imperialRB, this, 0));
         final n_2 metricRB = new n_2();
         final View findViewById3 = findViewById(R.id.MetricRB);
-        metricRB.s = findViewById3;
-        ((RadioButton) metricRB.s)
+        metricRB.value = findViewById3;
+        ((RadioButton) metricRB.value)
                 .setOnClickListener(new UnitToggleListener(metricRB, this, 1));
         final View findViewById4 =
                 findViewById(R.id.distance_spinner);
@@ -200,10 +200,10 @@ public final class WeightLossChartActivity extends k_2 {
                 .getStringArray(R.array.Duration_Spinner);
         // The spinner shows R.array.Duration_Spinner, and the same holder object is passed to
         // SpinnerSelectionListener.
-        holder.s = stringArray;
+        holder.value = stringArray;
         spinner.setAdapter(
                 new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
-                        (Object[]) holder.s));
+                        (Object[]) holder.value));
         spinner.setOnItemSelectedListener(
                 new SpinnerSelectionListener(holder, this, 2));
     }

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Any Kotlin function value.
+ */
+public interface FunctionType extends kotlin.Function {
+}

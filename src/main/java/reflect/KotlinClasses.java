@@ -1,0 +1,10 @@
+package reflect;
+
+/**
+ * Kotlin class literals for Java callers.
+ */
+public final class KotlinClasses {
+    public static kotlin.reflect.KClass of(Class javaClass) {
+        return k8.o.a(javaClass);
+    }
+}

@@ -1,0 +1,10 @@
+package refs;
+
+/**
+ * Kotlin class literal of a view model class.
+ */
+public final class ViewModelRegistry {
+    public static kotlin.reflect.KClass forClass(Class javaClass) {
+        return k8.o.a(javaClass);
+    }
+}

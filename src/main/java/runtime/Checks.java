@@ -1,0 +1,10 @@
+package runtime;
+
+/**
+ * Kotlin's null-safe equality.
+ */
+public final class Checks {
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}
