@@ -1,12 +1,17 @@
 package app.ui
 
 import android.widget.Toast
-import app.data.BodyFatEntry
-import app.data.DataRepository
+import com.lanvitor.taldano.data.BodyFatEntry
+import data.MeasurementsDao as DataRepository
 import app.util.ValueHolder
 import com.lanvitor.taldano.bmi_calc
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class BmiSaveJob(private val sourceA: ValueHolder, private val sourceB: ValueHolder, private val bmiCalc: bmi_calc) {
+class BmiSaveJob(private val sourceA: ValueHolder, private val sourceB: ValueHolder, private val bmiCalc: bmi_calc, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    // Launched as a block: the coroutine runs run().
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(){
         (sourceA.value as DataRepository).save(sourceB.value as BodyFatEntry)
         // Reached only when save returns normally, so a failed save never shows this message.

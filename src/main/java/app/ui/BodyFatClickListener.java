@@ -10,7 +10,7 @@ import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
-import model.BodyFatEntry;
+import com.lanvitor.taldano.data.BodyFatEntry;
 import util.AdManager;
 
 /**
@@ -163,9 +163,9 @@ public final class BodyFatClickListener implements View.OnClickListener {
 
                 // The DAO and the new entry reach SaveBodyFatTask through the value field of separate
                 // k8.n_2 instances.
-                PocketTrainerApplication pt = new PocketTrainerApplication();
+                PocketTrainerApplication pt = (PocketTrainerApplication) activity.getApplication();
                 k8.n_2 dao = new k8.n_2();
-                dao.value = ((MeasurementsRoomDatabase) pt.db.getValue()).measurementsDao();
+                dao.value = ((MeasurementsRoomDatabase) pt.primaryLazy.getValue()).measurementsDao();
                 // The entry is stamped with the click time, held as a java.sql.Date.
                 java.util.Date now = new java.util.Date(System.currentTimeMillis());
                 java.sql.Date nowSQL = new java.sql.Date(now.getTime());

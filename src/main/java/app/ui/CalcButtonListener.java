@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.common.UnitUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import app.data.MeasurementEntry;
+import com.lanvitor.taldano.data.BodyFatEntry;
 import app.util.BooleanRef;
 import app.util.CoroutineBuilders;
 import app.util.ValueHolder;
@@ -149,16 +149,16 @@ public final class CalcButtonListener implements View.OnClickListener
                             ((TextView) outputView).setText(UnitUtils.formatDecimal(bmi, 2));
                             
                             // store the result in the measurements database
-                            PocketTrainerApplication application = new PocketTrainerApplication();
+                            PocketTrainerApplication application = (PocketTrainerApplication) calc.getApplication();
                             ValueHolder daoHolder = new ValueHolder();
-                            daoHolder.value = ((MeasurementsRoomDatabase) application.database.getValue()).measurementDao();
+                            daoHolder.value = ((MeasurementsRoomDatabase) application.primaryLazy.getValue()).measurementsDao();
                             // The entry is stamped with the time of the click.
                             Date date = new Date(System.currentTimeMillis());
                             ValueHolder entryHolder = new ValueHolder();
-                            entryHolder.value = new MeasurementEntry(appHelper.measurementType, bmi, date);
+                            entryHolder.value = new BodyFatEntry(appHelper.measurementType, bmi, date);
                             // The return skips the warning dialog, so a successful calculation
                             // shows only the result.
-                            CoroutineBuilders.launch(new SaveMeasurementTask(daoHolder, entryHolder, calc, null));
+                            CoroutineBuilders.launch(new BmiCalcCoroutine(daoHolder, entryHolder, calc, null));
                             return;
                         }
                         message = "Please enter a valid weight";

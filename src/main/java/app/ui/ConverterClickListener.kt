@@ -82,7 +82,7 @@ class ConverterClickListener(
                         }
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
                             adjustedInput = converter.metersToKm(adjustedInput)
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("KM") -> {
@@ -116,7 +116,7 @@ class ConverterClickListener(
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("KM") -> converter.format(adjustedInput, 2)
@@ -152,7 +152,7 @@ class ConverterClickListener(
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("KM") -> converter.format(adjustedInput, 2)
@@ -190,7 +190,7 @@ class ConverterClickListener(
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
                             adjustedInput = converter.yardsToMiles(converter.feetToYards(adjustedInput))
                             adjustedInput = converter.milesToKm(adjustedInput)
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Meters") -> {
@@ -227,7 +227,7 @@ class ConverterClickListener(
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
                             adjustedInput = converter.yardsToMiles(adjustedInput)
                             adjustedInput = converter.milesToKm(adjustedInput)
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Meters") -> {
@@ -263,7 +263,7 @@ class ConverterClickListener(
                         }
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
                             adjustedInput = converter.milesToKm(adjustedInput)
-                            adjustedInput *= 1.852
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Meters") -> {
@@ -300,13 +300,13 @@ class ConverterClickListener(
                         }
                         outputDistanceSpinnerSelectedValue.equals("KM") -> {
                             adjustedInput = converter.lapsToMeters(adjustedInput)
-                            adjustedInput = converter.milesToKm(adjustedInput)
+                            adjustedInput = converter.metersToKm(adjustedInput)
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Nautical Miles") -> {
                             adjustedInput = converter.lapsToMeters(adjustedInput)
-                            adjustedInput = converter.milesToKm(adjustedInput)
-                            adjustedInput *= 1.852
+                            adjustedInput = converter.metersToKm(adjustedInput)
+                            adjustedInput /= 1.852
                             converter.format(adjustedInput, 2)
                         }
                         outputDistanceSpinnerSelectedValue.equals("Meters") -> {

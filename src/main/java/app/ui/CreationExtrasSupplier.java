@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import functions.NoArgFunction;
 import internal.FunctionBase;
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the owner's default creation extras. Every kind returns the same value, so kind never
@@ -20,7 +20,7 @@ public final class CreationExtrasSupplier extends FunctionBase implements NoArgF
         this.owner = componentActivity;
     }
 
-    public final ViewModelExtras getExtras() {
+    public final CreationExtras getExtras() {
         switch (this.kind) {
             case 1:
                 return owner.getDefaultViewModelCreationExtras();

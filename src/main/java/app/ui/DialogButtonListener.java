@@ -54,7 +54,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             // Handles ConverterActivity dialogs
             case 4: {
-                int value = ConverterActivity.NO_VALUE;
+                int value = ConverterActivity.defaultFlag;
                 return;
             }
             // Handles MainActivity dialogs
@@ -64,12 +64,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             // Handles MultiSport_Cal_CalcActivity dialogs
             case 7: {
-                int value = MultiSport_Cal_CalcActivity.NO_VALUE;
+                int value = MultiSport_Cal_CalcActivity.ZERO_INDEX;
                 return;
             }
             // Handles PaceCalcActivity dialogs
             case 8: {
-                int value = PaceCalcActivity.NO_VALUE;
+                int value = PaceCalcActivity.DEFAULT_INDEX;
                 return;
             }
             // Handles RacePredictorActivity dialogs
@@ -79,7 +79,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             // Handles UserInputsActivity dialogs
             case 11, 12: {
-                int value = UserInputsActivity.NO_VALUE;
+                int value = UserInputsActivity.NO_SELECTION;
                 return;
             }
             // Handles bmi_calc dialogs
@@ -106,7 +106,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default: {
                 // Reached for 18 and above, for negatives and for any skipped number, so all of
                 // those behave like a WeightLossChartActivity dialog.
-                int value = WeightLossChartActivity.NO_VALUE;
+                int value = WeightLossChartActivity.defaultIndex;
                 return;
             }
         }

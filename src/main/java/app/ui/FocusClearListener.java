@@ -64,7 +64,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 2: {
-                int value = ConverterActivity.NO_VALUE;
+                int value = ConverterActivity.defaultFlag;
                 View focused = ((ConverterActivity) this.target).getCurrentFocus();
                 if (focused != null) {
                     focused.clearFocus();
@@ -72,7 +72,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 3: {
-                int value = MultiSport_Cal_CalcActivity.NO_VALUE;
+                int value = MultiSport_Cal_CalcActivity.ZERO_INDEX;
                 View focused = ((MultiSport_Cal_CalcActivity) this.target).getCurrentFocus();
                 if (focused != null) {
                     focused.clearFocus();
@@ -81,7 +81,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 4: {
-                int value = PaceCalcActivity.NO_VALUE;
+                int value = PaceCalcActivity.DEFAULT_INDEX;
                 View focused = ((PaceCalcActivity) this.target).getCurrentFocus();
                 if (focused != null) {
                     focused.clearFocus();
@@ -98,7 +98,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 6: {
-                int value = UserInputsActivity.NO_VALUE;
+                int value = UserInputsActivity.NO_SELECTION;
                 View focused = ((UserInputsActivity) this.target).getCurrentFocus();
                 if (focused != null) {
                     focused.clearFocus();
@@ -143,7 +143,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 11: {
-                int value = WeightLossChartActivity.NO_VALUE;
+                int value = WeightLossChartActivity.defaultIndex;
                 View focused = ((WeightLossChartActivity) this.target).getCurrentFocus();
                 if (focused != null) {
                     focused.clearFocus();
@@ -152,7 +152,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
                 return;
             }
             case 12: {
-                int value = DashboardFragment.NO_VALUE;
+                int value = DashboardFragment.INITIAL_STATE;
                 // Fragments have no getCurrentFocus, so focus is searched from the fragment's root
                 // view instead. getView is null before the view is created and after it is
                 // destroyed.
@@ -182,7 +182,7 @@ public final class FocusClearListener implements ViewTreeObserver.OnScrollChange
             }
             default: {
                 // Also catches any screenType above 13 or below 0.
-                int value = NotificationsFragment.NO_VALUE;
+                int value = NotificationsFragment.defaultValue;
                 View root = ((NotificationsFragment) this.target).getView();
                 if (root != null) {
                     View focused = root.findFocus();

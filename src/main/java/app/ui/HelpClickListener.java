@@ -44,11 +44,11 @@ public final class HelpClickListener implements View.OnClickListener
                 break;
                 
             case 3:
-                activity.openScreen(activity.screenIds.bodyFatScreen);
+                activity.openScreen(activity.screenIds.codeFive);
                 break;
                 
             case 4:
-                activity.openScreen(activity.screenIds.bodyFatScreen);
+                activity.openScreen(activity.screenIds.codeFive);
                 break;
                 
             case 5:
@@ -57,11 +57,11 @@ public final class HelpClickListener implements View.OnClickListener
                 break;
                 
             case 6:
-                activity.openScreen(activity.screenIds.bmiScreen);
+                activity.openScreen(activity.screenIds.codeEight);
                 break;
                 
             case 7:
-                activity.openScreen(activity.screenIds.bmiScreen);
+                activity.openScreen(activity.screenIds.codeEight);
                 break;
                 
             // Catches every mode above 7 as well as negative ones, so any unknown mode shows the

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
 import core.FunctionType;
 import functions.NoArgFunction;
 import internal.LazySource;
@@ -9,7 +11,7 @@ import runtime.Checks;
  * Equality and hash come from the supplier alone. Every instance uses FalseSupplier.INSTANCE, so
  * all LazyFlag instances are equal and hash alike.
  */
-public final class LazyFlag implements LazySource {
+public final class LazyFlag implements LazySource, AppBarConfiguration.OnNavigateUpListener {
     public final NoArgFunction flagSupplier;
 
     public LazyFlag() {
@@ -19,6 +21,12 @@ public final class LazyFlag implements LazySource {
     @Override
     public final FunctionType getFunction() {
         return flagSupplier;
+    }
+
+    // The app bar's fallback when navigateUp finds no destination above: the supplier's answer.
+    @Override
+    public final boolean onNavigateUp() {
+        return (Boolean) flagSupplier.invoke();
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                     double cdist = AdManager.parseField((EditText) dista);
                     // Both distances are brought to kilometres before their ratio is taken, so the
                     // run and the target may be entered in different units.
-                    double distKm = RacePredictorActivity.convertToKm(this.activity.distanceText, cdist);
+                    double distKm = RacePredictorActivity.convertToKm(this.activity.selectedDistance, cdist);
                     String predictMsg;
                     //makes sure dist field is not empty and not equal to placeholder
-                    if (this.activity.distanceText.length() != 0 && !this.activity.distanceText.equals(placeholder)) {
+                    if (this.activity.selectedDistance.length() != 0 && !this.activity.selectedDistance.equals(placeholder)) {
                         double minutes = 0.0;
                         // A zero run distance would divide by zero below, so it is reported as a
                         // missing distance.
@@ -71,9 +71,9 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                                 if (hours != 0.0 || mins != 0.0 || secs != 0.0) {
                                     double secondsPerMinute = 60;
                                     // Finish time in seconds, scaled by the distance ratio and
-                                    // then by 1.06. Example: 5 km in 25:00 is 1500 s, and
-                                    // predicting 10 km gives 10 / 5 × 1500 × 1.06 = 3180 s.
-                                    double predictedSecs = predKm / distKm * (mins * secondsPerMinute + hours * secondsPerMinute * secondsPerMinute + secs) * 1.06;
+                                    // then by its power 0.06 (Riegel: ratio^1.06). Example: 5 km
+                                    // in 25:00 is 1500 s, and 10 km gives 2^1.06 × 1500 ≈ 3127 s.
+                                    double predictedSecs = Math.pow(predKm / distKm, 1.06) * (mins * secondsPerMinute + hours * secondsPerMinute * secondsPerMinute + secs);
                                     //dividing estimated seconds by 3600 seconds (1 hour) to get hours
                                     int predHours = (int) (predictedSecs / 3600);
                                     // Minutes left after the whole hours: 3180 s gives 53.0, and

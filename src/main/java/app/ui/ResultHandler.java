@@ -24,18 +24,24 @@ public final class ResultHandler extends FunctionBase implements OneArgFunction 
         switch (this.kind) {
             case 0:
                 if (!value) {
-                    activity.openLink(activity.newsletterSettings.signupUrl);
-                    NewsletterSettings settings = activity.newsletterSettings;
+                    activity.openUrl(activity.preferenceStore.signupUrl);
+                    PreferenceStore settings = activity.preferenceStore;
                     // Records the signup as done with "Y", after the signup link has been opened.
-                    settings.putValue(settings.signupDoneKey, "Y");
+                    settings.setPreference(settings.registeredKey, "Y");
                 }
                 return;
             default:
                 if (!value) {
-                    activity.openLink("https://play.google.com/store/apps/details?id=com.example.trainingapp");
+                    activity.openUrl("https://play.google.com/store/apps/details?id=com.example.trainingapp");
                 }
                 return;
         }
+    }
+
+    // A dialog's answer arrives boxed; it is handled as the primitive above.
+    @Override
+    public final void onResult(Boolean value) {
+        onResult(value.booleanValue());
     }
 
     @Override

@@ -66,15 +66,15 @@ public final class UnitToggleListener implements View.OnClickListener
                 boolean metric = ((RadioButton) unitRadio.value).isChecked();
                 // Must be set before the calls below, because neck, waist and hip read
                 // owner.isMetric rather than the local value.
-                owner.isMetric = metric;
-                AppHelper.setUnitInputs((EditText) heightInput.value, heightInchesInput, metric);
-                AppHelper.setUnitInputs((EditText) neckInput.value, neckInchesInput, owner.isMetric);
-                AppHelper.setUnitInputs((EditText) waistInput.value, waistInchesInput, owner.isMetric);
+                owner.useImperial = !metric;
+                CalcHelpers.setLengthHints((EditText) heightInput.value, heightInchesInput, metric);
+                CalcHelpers.setLengthHints((EditText) neckInput.value, neckInchesInput, !owner.useImperial);
+                CalcHelpers.setLengthHints((EditText) waistInput.value, waistInchesInput, !owner.useImperial);
                 // The hip fields are switched only while female is selected. With male selected
                 // they keep their current unit layout.
                 if (((RadioButton) femaleRadio.value).isChecked())
                 {
-                    AppHelper.setUnitInputs((EditText) hipInput.value, hipInchesInput, owner.isMetric);
+                    CalcHelpers.setLengthHints((EditText) hipInput.value, hipInchesInput, !owner.useImperial);
                 }
                 break;
             }
@@ -84,13 +84,13 @@ public final class UnitToggleListener implements View.OnClickListener
                 owner.resetOutput();
                 // The chained assignment stores the inverted imperial state in both owner.isMetric
                 // and the local.
-                boolean metric = owner.isMetric = !((RadioButton) unitRadio.value).isChecked();
-                AppHelper.setUnitInputs((EditText) heightInput.value, heightInchesInput, metric);
-                AppHelper.setUnitInputs((EditText) neckInput.value, neckInchesInput, owner.isMetric);
-                AppHelper.setUnitInputs((EditText) waistInput.value, waistInchesInput, owner.isMetric);
+                boolean metric = !(owner.useImperial = ((RadioButton) unitRadio.value).isChecked());
+                CalcHelpers.setLengthHints((EditText) heightInput.value, heightInchesInput, metric);
+                CalcHelpers.setLengthHints((EditText) neckInput.value, neckInchesInput, !owner.useImperial);
+                CalcHelpers.setLengthHints((EditText) waistInput.value, waistInchesInput, !owner.useImperial);
                 if (((RadioButton) femaleRadio.value).isChecked())
                 {
-                    AppHelper.setUnitInputs((EditText) hipInput.value, hipInchesInput, owner.isMetric);
+                    CalcHelpers.setLengthHints((EditText) hipInput.value, hipInchesInput, !owner.useImperial);
                 }
                 break;
             }

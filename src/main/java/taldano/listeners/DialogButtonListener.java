@@ -31,20 +31,20 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     // The callback is optional. When set, it receives false.
                     callback.onResult(Boolean.FALSE);
                 }
-                newsletterDialog.U(false, false);
+                newsletterDialog.dismiss();
                 return;
             }
             case 1: {
                 NewsletterDialog newsletterDialog = (NewsletterDialog) this.owner;
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(newsletterDialog.getActivity(), "action cancelled", 0).show();
-                newsletterDialog.U(false, false);
+                newsletterDialog.dismiss();
                 return;
             }
             default: {
                 EnterWeightDialog enterWeightDialog = (EnterWeightDialog) this.owner;
                 Toast.makeText(enterWeightDialog.getActivity(), "action cancelled", 0).show();
-                enterWeightDialog.U(false, false);
+                enterWeightDialog.dismiss();
             }
         }
     }

@@ -2,6 +2,7 @@ package taldano.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
@@ -33,14 +34,14 @@ public final class EnterWeightDialog extends DialogFragment {
     public String weightText = "";
 
     @Override
-    public final Dialog V() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog dialog = null;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            LayoutInflater layoutInflater = this.c0;
-            // Uses c0 when it is set, and otherwise falls back to O(null).
-            View inflate = (layoutInflater == null ? O(null) : layoutInflater)
+            LayoutInflater layoutInflater = getLayoutInflater();
+            // The fragment's own inflater, made on first use.
+            View inflate = layoutInflater
                     .inflate(R.layout.dialog_enter_weight, null);
             builder.setView(inflate);
             // Each view is wrapped in a ValueHolder so the toggle listeners can reach it.

@@ -11,7 +11,7 @@ import com.lanvitor.taldano.ads.AdManager;
 import app.ui.CalcHelpers;
 import com.lanvitor.taldano.chart.ChartEntry;
 import com.lanvitor.taldano.data.BodyFatEntry;
-import com.lanvitor.taldano.databinding.DialogBinding;
+import com.lanvitor.taldano.databinding.FragmentHomeBinding;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 import com.lanvitor.taldano.ui.WeightLossChartActivity;
@@ -53,7 +53,7 @@ public final class MeasureDataCallback implements Observer {
                         BodyFatEntry temp_measure = iterator.next();
                         double temp_amount = temp_measure.measurement;
                         ArrayList arrayList;
-                        arrayList = ((BMIChartActivity) this.target).entries;
+                        arrayList = ((BMIChartActivity) this.target).chartEntries;
                         Date temp_date = temp_measure.date;
                         long epochSecond = temp_date.toInstant().getEpochSecond();
                         // The chart entry takes the measurement as a float, so the double is
@@ -63,14 +63,14 @@ public final class MeasureDataCallback implements Observer {
                         BMIChartActivity bMIChartActivity = (BMIChartActivity) this.target;
                         // An empty list shows a warning and returns without drawing, so the chart
                         // keeps whatever it held before.
-                        if (bMIChartActivity.entries.size() == 0) {
+                        if (bMIChartActivity.chartEntries.size() == 0) {
                             bMIChartActivity.showAlert("Warning",
                                     "No Data to show yet. Use the BMI Calculator to add entries to show on this chart");
                             return;
                         } else {
                             LineChart lineChart = bMIChartActivity.bmiLineChart;
                             ArrayList arrayList2;
-                            arrayList2 = bMIChartActivity.entries;
+                            arrayList2 = bMIChartActivity.chartEntries;
                             CalcHelpers.drawLineChart(lineChart, arrayList2, "BMI", "BMI History");
                             return;
                         }
@@ -84,20 +84,20 @@ public final class MeasureDataCallback implements Observer {
                         BodyFatEntry temp_measure2 = iterator2.next();
                         double temp_amount2 = temp_measure2.measurement;
                         ArrayList arrayList3;
-                        arrayList3 = ((BodyFatChartActivity) this.target).entries;
+                        arrayList3 = ((BodyFatChartActivity) this.target).chartEntries;
                         Date temp_date2 = temp_measure2.date;
                         long epochSecond2 = temp_date2.toInstant().getEpochSecond();
                         arrayList3.add(new ChartEntry(epochSecond2, (float) temp_amount2));
                     } else {
                         bodyFatChartActivity = (BodyFatChartActivity) this.target;
-                        if (bodyFatChartActivity.entries.size() == 0) {
+                        if (bodyFatChartActivity.chartEntries.size() == 0) {
                             bodyFatChartActivity.showAlert("Warning",
                                     "No Data to show yet. Use the Body Fat Calculator to add entries to show on this chart");
                             return;
                         } else {
-                            LineChart bodyfatLineChart = bodyFatChartActivity.bodyfatLineChart;
+                            LineChart bodyfatLineChart = bodyFatChartActivity.bodyFatLineChart;
                             ArrayList arrayList4;
-                            arrayList4 = bodyFatChartActivity.entries;
+                            arrayList4 = bodyFatChartActivity.chartEntries;
                             CalcHelpers.drawLineChart(bodyfatLineChart, arrayList4, "Body Fat percent", "History");
                             return;
                         }
@@ -185,7 +185,7 @@ public final class MeasureDataCallback implements Observer {
                 temp_end = new java.util.Date();
                 ((HomeFragment) this.target).chartEnabled = false;
 
-                DialogBinding dialogBinding = ((HomeFragment) this.target).binding;
+                FragmentHomeBinding dialogBinding = ((HomeFragment) this.target).binding;
                 // Here the unit button comes from the fragment's binding, not from findViewById.
                 RadioButton imperialButton2 = (RadioButton) dialogBinding.ImperialRB;
 

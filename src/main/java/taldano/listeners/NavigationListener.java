@@ -13,7 +13,7 @@ import com.lanvitor.taldano.ui.WeightLossChartActivity;
  * kind 0 handles menu items for TrainingPacesActivity; any other kind handles them for
  * WeightLossChartActivity. The owner must match the kind or the cast throws.
  */
-public final class NavigationListener implements l5.i_2 {
+public final class NavigationListener implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity owner;
 
@@ -26,7 +26,7 @@ public final class NavigationListener implements l5.i_2 {
      * Returns true for a handled item and false for any id this menu does not map.
      */
     @Override
-    public final boolean b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int code;
         boolean b = false;
 
@@ -36,20 +36,20 @@ public final class NavigationListener implements l5.i_2 {
                 int itemId = item.getItemId();
                 // Screen codes come from the activity's calcHelpers, so each menu id maps to
                 // whatever code that instance holds.
-                CalcHelpers menuIds = activity.calcHelpers;
+                CalcHelpers menuIds = activity.menuIds;
                 if (itemId == R.id.navigation_home) {
-                    code = menuIds.homeScreen;
+                    code = menuIds.codeTwo;
                 } else if (itemId == R.id.navigation_pace_calc) {
-                    code = menuIds.paceCalcScreen;
+                    code = menuIds.codeSeven;
                 } else if (itemId == R.id.navigation_race_predict) {
-                    code = menuIds.racePredictScreen;
+                    code = menuIds.codeFour;
                 } else if (itemId == R.id.navigation_converter) {
-                    code = menuIds.converterScreen;
+                    code = menuIds.codeThree;
                 } else {
                     if (itemId != R.id.navigation_training) {
                         return b;
                     }
-                    code = menuIds.trainingScreen;
+                    code = menuIds.codeThirteen;
                 }
                 activity.navigateToScreen(code);
                 return true;
@@ -59,11 +59,11 @@ public final class NavigationListener implements l5.i_2 {
                 int itemId = item.getItemId();
                 CalcHelpers menuIds = activity.calcHelpers;
                 if (itemId == R.id.navigation_home) {
-                    code = menuIds.homeScreen;
+                    code = menuIds.codeTwo;
                 } else if (itemId == R.id.navigation_bodyfat_calc) {
-                    code = menuIds.bodyFatCalcScreen;
+                    code = menuIds.codeFive;
                 } else if (itemId == R.id.navigation_bmi_calc) {
-                    code = menuIds.bmiCalcScreen;
+                    code = menuIds.codeEight;
                 } else {
                     // The help item is not a screen. It opens a web page through an ACTION_VIEW
                     // intent.
@@ -84,7 +84,7 @@ public final class NavigationListener implements l5.i_2 {
                         // An unknown item id falls through to false.
                         return b;
                     }
-                    code = menuIds.weightScreen;
+                    code = menuIds.codeTwelve;
                 }
                 activity.navigateTo(code);
                 return true;

@@ -17,7 +17,7 @@ public final class NewsletterDialog extends DialogFragment {
     public BooleanCallback callback;
 
     @Override
-    public final Dialog V() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         String str2;
         String str3 = null;
         AlertDialog dialog = null;
@@ -25,7 +25,7 @@ public final class NewsletterDialog extends DialogFragment {
 
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            Bundle bundle = this.x_3;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 str2 = bundle.getString("dlgTitle");
             } else {
@@ -36,7 +36,7 @@ public final class NewsletterDialog extends DialogFragment {
                 str2 = "Register";
             }
 
-            Bundle bundle2 = this.x_3;
+            Bundle bundle2 = getArguments();
             if (bundle2 != null) {
                 str3 = bundle2.getString("dlgMsg");
             }

@@ -2,6 +2,7 @@ package taldano.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +16,7 @@ public final class ReviewDialog extends DialogFragment {
     public BooleanCallback callback;
 
     @Override
-    public final Dialog V() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog dialog;
 
         FragmentActivity activity = getActivity();

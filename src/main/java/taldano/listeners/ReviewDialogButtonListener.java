@@ -31,13 +31,13 @@ public final class ReviewDialogButtonListener implements DialogInterface.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_class", "UserReviewFragment");
                 bundle.putString("screen_name", "User Review");
-                this.owner.U(false, false);
+                this.owner.dismiss();
                 return;
             }
             default: {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.owner.getActivity(), "action cancelled", 0).show();
-                this.owner.U(false, false);
+                this.owner.dismiss();
             }
         }
     }

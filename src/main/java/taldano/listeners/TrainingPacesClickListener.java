@@ -27,13 +27,13 @@ public final class TrainingPacesClickListener implements View.OnClickListener {
                 bundle = new Bundle();
                 bundle.putString("screen_class", "TrainingActivity");
                 bundle.putString("screen_name", "Racing / Tempo Paces");
-                this.activity.navigateToScreen(this.activity.calcHelpers.racePredictScreen);
+                this.activity.navigateToScreen(this.activity.menuIds.codeFour);
                 return;
             case 1:
                 bundle = new Bundle();
                 bundle.putString("screen_class", "TrainingActivity");
                 bundle.putString("screen_name", "Racing / Tempo Paces");
-                this.activity.navigateToScreen(this.activity.calcHelpers.racePredictScreen);
+                this.activity.navigateToScreen(this.activity.menuIds.codeFour);
                 return;
             case 2:
                 bundle = new Bundle();

@@ -26,7 +26,7 @@ public final class UnitToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // imperial radio button
-                this.activity.metric = !((RadioButton) this.radioHolder.value).isChecked();
+                this.activity.isMetric = !((RadioButton) this.radioHolder.value).isChecked();
                 // Units are updated first, then the chart is redrawn, then the status is
                 // refreshed. Both paths run these three calls in the same order.
                 this.activity.updateUnits();
@@ -35,7 +35,7 @@ public final class UnitToggleListener implements View.OnClickListener {
                 return;
             default:
                 // metric radio button
-                this.activity.metric = ((RadioButton) this.radioHolder.value).isChecked();
+                this.activity.isMetric = ((RadioButton) this.radioHolder.value).isChecked();
                 this.activity.updateUnits();
                 this.activity.showChart();
                 this.activity.updateStatus();

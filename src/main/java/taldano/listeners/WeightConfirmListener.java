@@ -26,6 +26,6 @@ public final class WeightConfirmListener implements DialogInterface.OnClickListe
             // The callback receives false here, as the other OK buttons do.
             callback.onResult(Boolean.FALSE);
         }
-        this.owner.U(false, false);
+        this.owner.dismiss();
     }
 }

@@ -48,7 +48,7 @@ class ClickHandler(
             }
 
             3 -> (target as MultiSport_Cal_CalcActivity).apply {
-                logEvent("Actvty Cal Calc Info Icon")
+                logScreen("Actvty Cal Calc Info Icon")
                 try {
                     val intent =
                         Intent(Intent.ACTION_VIEW).apply { data = Uri.parse("https://fitness-app.example/calories-burned-calculator.htm") }
@@ -66,29 +66,29 @@ class ClickHandler(
                         var distanceKm: Double
                         var distanceMiles: Double
                         // The unit prompt gives no distance unit, so both distances stay 0.
-                        if (selectedUnit.length >= 0 && selectedUnit != unitPrompt) {
-                            when (selectedUnit) {
+                        if (selectedDistance.length >= 0 && selectedDistance != placeholderText) {
+                            when (selectedDistance) {
                                 "5 KM", "10 KM", "15 KM", "Kilometers" -> {
                                     distanceMiles = helper.kmToMiles(dist)
-                                    isKmDistance = true
+                                    distanceInKm = true
                                     distanceKm = dist
                                 }
                                 "5 Miles", "10 Miles", "1/2 Marathon", "Marathon", "Miles" -> {
                                     distanceKm = helper.milesToKm(dist)
-                                    isKmDistance = false
+                                    distanceInKm = false
                                     distanceMiles = dist
                                 }
                                 "Meters" -> {
                                     // 5000 meters gives 5 km.
                                     distanceKm = dist / 1000
                                     distanceMiles = helper.kmToMiles(distanceKm)
-                                    isKmDistance = true
+                                    distanceInKm = true
                                 }
                                 "Yards" -> {
                                     // 1760 yards make a mile, so 3520 yards give 2 miles.
                                     distanceMiles = dist / 1760
                                     distanceKm = helper.milesToKm(distanceMiles)
-                                    isKmDistance = false
+                                    distanceInKm = false
                                 }
 
                                 else -> return@run "Please enter a valid distance ."
@@ -122,15 +122,20 @@ class ClickHandler(
                                 // / 360 = 10 units, in the pace's unit.
                                 var distance = totalSeconds / (paceMinutes * 60 + paceSeconds)
 
+                                // Both speeds need the distance in both units, whichever unit
+                                // the pace gives it in.
+                                distanceKm = if (unitsKm) distance else helper.milesToKm(distance)
+                                distanceMiles = if (unitsKm) helper.kmToMiles(distance) else distance
+
                                 // The result is in the pace unit; it is converted only when the
                                 // chosen distance unit differs.
-                                if (isKmPace) {
-                                    if (!isKmDistance) {
+                                if (unitsKm) {
+                                    if (!distanceInKm) {
                                         distanceKm = distance
                                         distance = helper.kmToMiles(distance)
                                         distanceMiles = distance
                                     }
-                                } else if (isKmDistance) {
+                                } else if (distanceInKm) {
                                     distanceMiles = distance
                                     distance = helper.milesToKm(distance)
                                     distanceKm = distance
@@ -149,7 +154,7 @@ class ClickHandler(
                                     minutes * 60 + hours * 60 * 60 + seconds
 
                                 val pace =
-                                    when (isKmPace) {
+                                    when (unitsKm) {
                                         true -> {
                                             // Zero distance shows an error, yet a 0:00 pace is
                                             // still set and shown.
@@ -189,7 +194,7 @@ class ClickHandler(
                         } else if (dist > 0) {
                             // Pace and distance given: calculate the finish time
                             val finishTimeSecs =
-                                (paceMinutes * 60 + paceSeconds) * dist
+                                (paceMinutes * 60 + paceSeconds) * (if (unitsKm) distanceKm else distanceMiles)
                             // Fractional seconds are dropped: a 5:30 pace (330 s) over 10 units is
                             // 3300 s, shown as 0 h 55 m 0 s.
                             val finishTime = finishTimeSecs.toLong()
@@ -207,11 +212,11 @@ class ClickHandler(
                 }
             }
 
-            5 -> (target as bmi_calc).apply { openScreen(binding.altScreenId) }
-            6 -> (target as WeightLossChartActivity).apply { navigateTo(binding.screenId) }
+            5 -> (target as bmi_calc).apply { openScreen(screenIds.codeTen) }
+            6 -> (target as WeightLossChartActivity).apply { navigateTo(calcHelpers.codeNine) }
             else -> (target as HomeFragment).apply {
-                val screenId = chartHelper.screenId
-                (activity as MainActivity).showScreen(screenId)
+                val screenId = chartHelper.codeNine
+                (activity as MainActivity).launchActivity(screenId)
             }
         }
     }

@@ -73,7 +73,7 @@ public final class BodyFatCalc extends AppCompatActivity {
      * most one interstitial.
      */
     public boolean interstitialRequested = false; // Flag to track if an interstitial ad has been requested
-    public boolean useImperial = false;
+    public boolean useImperial = true;
     /**
      * Set only after show is called, so an instance shows at most one interstitial.
      */
@@ -231,24 +231,24 @@ public final class BodyFatCalc extends AppCompatActivity {
             return true;
         }
         else if (id == R.id.action_weight) {
-            targetCode = screenIds.weightLossScreen;
+            targetCode = screenIds.codeTwelve;
         }
         else if (id == R.id.action_bodyfat_calc) {
             // Targets this same screen, so navigateToScreen starts a new instance on top of this
             // one.
-            targetCode = screenIds.bodyFatCalcScreen;
+            targetCode = screenIds.codeFive;
         }
         else if (id == R.id.action_bodyfat_chart) {
-            targetCode = screenIds.bodyFatChartScreen;
+            targetCode = screenIds.codeEleven;
         }
         else if (id == R.id.action_bmi_calc) {
-            targetCode = screenIds.bmiCalcScreen;
+            targetCode = screenIds.codeEight;
         }
         else if (id == R.id.action_bmi_chart) {
-            targetCode = screenIds.bmiChartScreen;
+            targetCode = screenIds.codeTen;
         }
         else if (id == R.id.action_converter) {
-            targetCode = screenIds.converterScreen;
+            targetCode = screenIds.codeThree;
         }
         else {
             // Not a navigation item, so call the superclass and return its result.
@@ -318,9 +318,9 @@ public final class BodyFatCalc extends AppCompatActivity {
 
         // Set the hints for the EditText fields based on the selected units (imperial or metric)
         // Set the initial hint values when the activity starts.
-        CalcHelpers.setLengthHints((EditText) heightFieldHolder.value, heightInField, useImperial);
-        CalcHelpers.setLengthHints((EditText) neckFieldHolder.value, neckInField, useImperial);
-        CalcHelpers.setLengthHints((EditText) waistFieldHolder.value, waistInField, useImperial);
+        CalcHelpers.setLengthHints((EditText) heightFieldHolder.value, heightInField, !useImperial);
+        CalcHelpers.setLengthHints((EditText) neckFieldHolder.value, neckInField, !useImperial);
+        CalcHelpers.setLengthHints((EditText) waistFieldHolder.value, waistInField, !useImperial);
 
         // Initialize the male and imperial radio buttons
         n_2 maleRadioButtonHolder = new n_2();
@@ -453,6 +453,13 @@ public final class BodyFatCalc extends AppCompatActivity {
     }
 
     /**
+     * Clears the body fat result, so a value computed for other inputs is not left on screen.
+     */
+    public final void resetOutput() {
+        ((TextView) findViewById(R.id.OutputTextView)).setText("");
+    }
+
+    /**
      * Navigates to the specified screen based on the screen code.
      *
      * @param screenId The code of the screen to navigate to.
@@ -464,30 +471,30 @@ public final class BodyFatCalc extends AppCompatActivity {
             // Stays null when no code matches. Then nothing starts and no dialog is shown.
             Intent intent = null;
             // Check if the screenId is for the MainActivity screen.
-            if (screenId == screenIds.mainScreen) {
+            if (screenId == screenIds.codeTwo) {
                 // Codes are tested in this order and the first equal one wins.
                 intent = new Intent(this, MainActivity.class);
             }
-            else if (screenId == screenIds.bmiCalcScreen) {
+            else if (screenId == screenIds.codeEight) {
                 intent = new Intent(this, bmi_calc.class);
             }
             // Check if the screenId is for the WeightLossChartActivity screen.
-            else if (screenId == screenIds.weightLossScreen) {
+            else if (screenId == screenIds.codeTwelve) {
                 intent = new Intent(this, WeightLossChartActivity.class);
-            } else if (screenId == screenIds.bmiChartScreen) {
+            } else if (screenId == screenIds.codeTen) {
                 intent = new Intent(this, BMIChartActivity.class);
-            } else if (screenId == screenIds.bmiChartScreen) {
+            } else if (screenId == screenIds.codeTen) {
                 intent = new Intent(this, BMIChartActivity.class);
             }
-            else if (screenId == screenIds.bodyFatCalcScreen) {
+            else if (screenId == screenIds.codeFive) {
                 // Starts a new instance of this activity over the current one.
                 intent = new Intent(this, BodyFatCalc.class);
             }
-            else if (screenId == screenIds.bodyFatChartScreen) {
+            else if (screenId == screenIds.codeEleven) {
                 intent = new Intent(this, BodyFatChartActivity.class);
             }
             // Check if the screenId is for the ConverterActivity screen.
-            else if (screenId == screenIds.converterScreen) {
+            else if (screenId == screenIds.codeThree) {
                 intent = new Intent(this, ConverterActivity.class);
             }
 

@@ -28,7 +28,7 @@ import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 
 import compat.NavHostHelper;
-import compat.ViewLookup;
+import androidx.core.app.ActivityCompat;
 
 import components.ComponentContainer;
 
@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -78,9 +79,9 @@ import layouts.ActivityBinding;
 
 import listeners.DelegateListener;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 
-import navui.AppBarConfig;
+import androidx.navigation.ui.AppBarConfiguration;
 import navui.DestinationListener;
 import navui.NavListener;
 
@@ -248,7 +249,7 @@ public final class MainActivity extends AppCompatActivity {
         // Both branches end the same way: the view is returned or an exception is thrown. The
         // older API path reproduces what requireViewById does.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) ViewLookup.requireViewById(this, R.id.nav_host_fragment_activity_main);
+            hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             hostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (hostView == null) {
@@ -281,7 +282,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         Set<Integer> topLevelDestinations = new HashSet<Integer>();
         topLevelDestinations.addAll(collection);
-        AppBarConfig appBarConfig = new AppBarConfig(topLevelDestinations, new LazyFlag());
+        AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new LazyFlag()).build();
         navController.addOnDestinationChangedListener(new NavListener(this, appBarConfig));
 
         // Selecting a bottom-nav item is handed to the NavController.
@@ -352,25 +353,25 @@ public final class MainActivity extends AppCompatActivity {
     public final void launchActivity(int calcType) {
         try {
             Intent intent;
-            if (calcType == calcHelpers.multiSportCalc) {
+            if (calcType == calcHelpers.codeOne) {
                 intent = new Intent(this, MultiSport_Cal_CalcActivity.class);
-            } else if (calcType == calcHelpers.bmiCalc) {
+            } else if (calcType == calcHelpers.codeEight) {
                 intent = new Intent(this, bmi_calc.class);
-            } else if (calcType == calcHelpers.bmiChart) {
+            } else if (calcType == calcHelpers.codeTen) {
                 intent = new Intent(this, BMIChartActivity.class);
-            }  else if (calcType == calcHelpers.userInputs) {
+            }  else if (calcType == calcHelpers.codeNine) {
                 intent = new Intent(this, UserInputsActivity.class);
-            } else if (calcType == calcHelpers.calorieCalc) {
+            } else if (calcType == calcHelpers.codeSix) {
                 intent = new Intent(this, CalorieCalcActivity.class);
-            } else if (calcType == calcHelpers.paceCalc) {
+            } else if (calcType == calcHelpers.codeSeven) {
                 intent = new Intent(this, PaceCalcActivity.class);
-            } else if (calcType == calcHelpers.converter) {
+            } else if (calcType == calcHelpers.codeThree) {
                 intent = new Intent(this, ConverterActivity.class);
-            } else if (calcType == calcHelpers.racePredictor) {
+            } else if (calcType == calcHelpers.codeFour) {
                 intent = new Intent(this, RacePredictorActivity.class);
-            } else if (calcType == calcHelpers.bodyFatCalc) {
+            } else if (calcType == calcHelpers.codeFive) {
                 intent = new Intent(this, BodyFatCalc.class);
-            } else if (calcType == calcHelpers.bodyFatChart) {
+            } else if (calcType == calcHelpers.codeEleven) {
                 intent = new Intent(this, BodyFatChartActivity.class);
             } else {
                 return;
@@ -480,6 +481,13 @@ public final class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+    /**
+     * Takes the remote config values that have just become active. PT_CURRENT_VERSION names the
+     * newest version on Google Play.
+     */
+    public final void applyConfigValues(Map<String, String> values) {
+        showUpdateDialog(values.get("PT_CURRENT_VERSION"));
     }
     /**
      * No dialog for an empty version, "NA", or the running version. Any other string prompts,

@@ -51,6 +51,12 @@ public final class PaceCalcActivity extends AppCompatActivity {
      */
     public String selectedDistance = "Select Distance...";
     public final AdManager adManager = new AdManager();
+    /** Pace unit from the units spinner: true per kilometre, false per mile. */
+    public boolean unitsKm;
+    /** Unit of the chosen distance: true kilometres (or metres), false miles (or yards). */
+    public boolean distanceInKm;
+    /** Parses the fields and converts between kilometres and miles for ClickHandler. */
+    public final util.AdManager converter = new util.AdManager();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,17 +82,17 @@ public final class PaceCalcActivity extends AppCompatActivity {
                 openUrl(url);
                 return true;
             case R.id.action_converter:
-                launchActivity(this.calcHelpers.converter);
+                launchActivity(this.calcHelpers.codeThree);
                 return true;
             case R.id.action_activity_time_predictor:
-                launchActivity(this.calcHelpers.racePredictor);
+                launchActivity(this.calcHelpers.codeFour);
                 return true;
             case R.id.action_activity_pace_calc:
                 // launchActivity has no branch that starts this screen's own class.
-                launchActivity(this.calcHelpers.paceCalc);
+                launchActivity(this.calcHelpers.codeSeven);
                 return true;
             case R.id.action_activity_training:
-                launchActivity(this.calcHelpers.trainingPaces);
+                launchActivity(this.calcHelpers.codeThirteen);
                 return true;
             case R.id.action_trail_explorer:
                 Bundle bundle = g_2.e("screen_class", "PaceCalcActivity", "screen_name", "Trail Explorer");
@@ -151,13 +157,13 @@ public final class PaceCalcActivity extends AppCompatActivity {
     public final void launchActivity(int calcType) {
         try {
             Intent intent;
-            if (calcType == this.calcHelpers.main) {
+            if (calcType == this.calcHelpers.codeTwo) {
                 intent = new Intent(this, MainActivity.class);
-            } else if (calcType == this.calcHelpers.trainingPaces) {
+            } else if (calcType == this.calcHelpers.codeThirteen) {
                 intent = new Intent(this, TrainingPacesActivity.class);
-            } else if (calcType == this.calcHelpers.racePredictor) {
+            } else if (calcType == this.calcHelpers.codeFour) {
                 intent = new Intent(this, RacePredictorActivity.class);
-            } else if (calcType == this.calcHelpers.converter) {
+            } else if (calcType == this.calcHelpers.codeThree) {
                 intent = new Intent(this, ConverterActivity.class);
             } else {
                 return;

@@ -121,7 +121,7 @@ public final class bmi_calc extends AppCompatActivity {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("dlgTitle", getString(R.string.Register));
                 bundle2.putString("dlgMsg", "Would you like to register for our free Newsletter for tips, product annoucements and more?");
-                newsletterDialog.setArgs(bundle2);
+                newsletterDialog.setArguments(bundle2);
                 newsletterDialog.callback = new DialogResultHandler(5, this);
                 newsletterDialog.show(getSupportFragmentManager(), "FilterLocations");
             }

@@ -2,7 +2,7 @@ package com.lanvitor.taldano.db;
 
 import data.MeasurementsDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import shared.AdManager;
 

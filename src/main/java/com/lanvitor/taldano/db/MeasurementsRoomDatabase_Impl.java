@@ -17,14 +17,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class MeasurementsRoomDatabase_Impl extends MeasurementsRoomDatabase {
     public volatile MeasurementsDao _measurementsDao;
@@ -62,11 +63,11 @@ public final class MeasurementsRoomDatabase_Impl extends MeasurementsRoomDatabas
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new OpenHelperDelegate(this, 1, 1), "33ef60fdf7fdc78520ff7f8fd64ee572", "a14f3fd86e14b8517766a27ce1c11f92");
         Context context = config.context;
         Intrinsics.checkParameterNotNull("context", context);
-        return config.sqliteOpenHelperFactory.create(new OpenHelperConfiguration(context, config.name, openHelper, false));
+        return config.sqliteOpenHelperFactory.create(new Configuration(context, config.name, openHelper, false, false));
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared, so the spec map is ignored and the list is always
         // empty.
         return Arrays.asList(new Migration[0]);
@@ -83,5 +84,24 @@ public final class MeasurementsRoomDatabase_Impl extends MeasurementsRoomDatabas
         // MeasurementsDao needs no type converters.
         hashMap.put(MeasurementsDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `measurements_tbl`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    // Called by the delegate once the database is open: the invalidation tracker can only follow
+    // changes from then on.
+    public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

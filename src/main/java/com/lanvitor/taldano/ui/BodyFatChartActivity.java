@@ -25,7 +25,7 @@ import com.lanvitor.taldano.bmi_calc;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import data.WeightLossViewModel;
+import viewmodels.WeightLossViewModel;
 
 import factories.ViewModelFactorySupplier;
 

@@ -19,6 +19,7 @@ import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ConverterActivity;
 import com.lanvitor.taldano.MainActivity;
+import com.lanvitor.taldano.PaceCalcActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.RacePredictorActivity;
 
@@ -127,7 +128,7 @@ public final class TrainingPacesActivity extends AppCompatActivity {
     }
 
     /**
-     * Translates a screen code into an activity. A code that matches none of these four starts
+     * Translates a screen code into an activity. A code that matches none of these five starts
      * nothing and raises no error.
      */
     public final void navigateToScreen(int i) {
@@ -142,6 +143,8 @@ public final class TrainingPacesActivity extends AppCompatActivity {
                 intent = new Intent(this, ConverterActivity.class);
             } else if (i == calcHelpers.codeThirteen) {
                 intent = new Intent(this, TrainingPacesActivity.class);
+            } else if (i == calcHelpers.codeSeven) {
+                intent = new Intent(this, PaceCalcActivity.class);
             }
             if (intent != null) {
                 startActivity(intent);

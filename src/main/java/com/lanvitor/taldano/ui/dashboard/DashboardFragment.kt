@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.activity.result.d_2
-import androidx.fragment.app.x_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 
 import callbacks.DashboardTextUpdater
 
@@ -34,7 +34,7 @@ import features.NavigationClickListener
 
 import views.ViewLookup
 
-class DashboardFragment : x_2() {
+class DashboardFragment : Fragment() {
 
     private val dashboardState = CalcHelpers()
     private var binding: DashboardBinding? = null
@@ -42,9 +42,9 @@ class DashboardFragment : x_2() {
     private var adAttached = false
     private lateinit var rootView: ScrollView
 
-    override fun A(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val dashboardViewModel: DashboardViewModel =
-                d_2(this).j(DashboardViewModel::class.java)
+                ViewModelProvider(this).get(DashboardViewModel::class.java)
 
         val view = inflater.inflate(R.layout.fragment_dashboard, group, false)
 
@@ -94,17 +94,17 @@ class DashboardFragment : x_2() {
 
         // Safe to unwrap here because binding was assigned just above.
         val textView: TextView = binding!!.textDashboard
-        dashboardViewModel.text.d(r(), LiveDataObserver(1, DashboardTextUpdater(this, 4, textView)))
+        dashboardViewModel.text.observe(viewLifecycleOwner, LiveDataObserver(1, DashboardTextUpdater(this, 4, textView)))
         return rootView
     }
 
     // Navigates through the host activity
     fun navigateTo(activityClass: Int) {
-        (l() as MainActivity).launchActivity(activityClass)
+        (requireActivity() as MainActivity).launchActivity(activityClass)
     }
 
-    override fun J() {
-        super.J()
+    override fun onStart() {
+        super.onStart()
 
         // Each view gets its own index, 0 to 8, in the order button, icon, info image per
         // calculator.
@@ -138,19 +138,19 @@ class DashboardFragment : x_2() {
 
     // Shows a dialog with the given title and content through the host activity
     fun logEvent(title: String, s: String) {
-        (l() as MainActivity).showHtmlDialog(title, s)
+        (requireActivity() as MainActivity).showHtmlDialog(title, s)
     }
 
-    override fun G() {
-        super.G()
+    override fun onPause() {
+        super.onPause()
         // Pause only once an attach has been tried; before that there is nothing to pause.
         if (AdManager.isEnabled() && adAttached) {
             AdManager.banner().pause()
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onResume() {
+        super.onResume()
         if (AdManager.isEnabled()) {
             if (!adAttached) {
                 // Set before attaching, so an attach that throws is reported once and not retried
@@ -159,8 +159,8 @@ class DashboardFragment : x_2() {
                 try {
                     AdManager.attach(rootView)
                 } catch (e: Exception) {
-                    (l() as MainActivity).showAlert("Exception", e.message)
-                    l() as MainActivity
+                    (requireActivity() as MainActivity).showAlert("Exception", e.message)
+                    requireActivity() as MainActivity
                     MainActivity.reportException(e)
                 }
             }
@@ -177,11 +177,11 @@ class DashboardFragment : x_2() {
         }
 
         // With no value from n(), the event is skipped.
-        n()?.let { FirebaseAnalytics.getInstance(it) }?.a(bundle)
+        context?.let { FirebaseAnalytics.getInstance(it) }?.a(bundle)
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, J() would throw on its binding!! calls until A() builds the binding again.
         binding = null
     }

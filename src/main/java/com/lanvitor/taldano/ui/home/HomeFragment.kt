@@ -25,31 +25,31 @@ import homescreen.HomeViewModel
 import java.sql.Date
 import kotlin.math.abs
 import utils.Utils
-import weightloss.WeightLossViewModel
+import viewmodels.WeightLossViewModel
 
 class HomeFragment : Fragment() {
 
     private val viewModel: WeightLossViewModel by activityViewModels()
 
-    private var binding: FragmentHomeBinding? = null
+    @JvmField var binding: FragmentHomeBinding? = null
     private var useMetric = true
-    private var elapsedDays: Long = 0
-    private var startWeight: Double = 0.0
+    @JvmField var elapsedDays: Long = 0
+    @JvmField var startWeight: Double = 0.0
     private var currentWeight: Double = 0.0
     /**
      * Guards the one-time AdState.init. It is set before init runs, so an init that throws is not
      * retried on every resume. onPause also only pauses ads once this is true.
      */
     private var loaded = false
-    private var dayRange = 7
+    @JvmField var dayRange = 7
     private lateinit var root: ScrollView
-    private var chartEnabled = false
+    @JvmField var chartEnabled = false
 
     // Chart variables
     private lateinit var weightChart: LineChart
     private val unitConverter = Utils()
     private val chartHelper = CalcHelpers()
-    private val entries = arrayListOf<Entry>()
+    @JvmField val entries = arrayListOf<Entry>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,7 +103,7 @@ class HomeFragment : Fragment() {
                     // Both reportError and this line cast activity to MainActivity, so this
                     // fragment must be hosted by MainActivity.
                     reportError("Exception", e.message)
-                    (activity as MainActivity).reportException(e)
+                    MainActivity.reportException(e)
                 }
             }
             AdState.instance().resume()
@@ -287,7 +287,7 @@ class HomeFragment : Fragment() {
         // case the toast is shown instead.
         if (!(entries.isEmpty()) && chartEnabled) {
             val units = if (useMetric) "Weight (KG)" else "Weight (LB)"
-            chartHelper.drawLineChart(weightChart, entries, units, "Weight History")
+            CalcHelpers.drawLineChart(weightChart, entries, units, "Weight History")
         } else {
             Toast.makeText(
                 context, "No data to show on chart. Click " +
@@ -296,4 +296,7 @@ class HomeFragment : Fragment() {
         }
     }
 
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

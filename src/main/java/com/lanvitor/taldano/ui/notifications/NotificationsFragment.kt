@@ -12,8 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvitor.taldano.MainActivity
 import com.lanvitor.taldano.R
 import com.lanvitor.taldano.databinding.FragmentNotificationsBinding
-import b1.DashboardTextUpdater
-import d1.LiveDataObserver
+import callbacks.DashboardTextUpdater
+import observers.LiveDataObserver
 import q5.AdManager
 import app.ui.CalcHelpers
 import app.ui.AdState
@@ -105,7 +105,7 @@ class NotificationsFragment : Fragment() {
                     } catch (exception: Exception) {
                         val message = exception.message
                         (activity as MainActivity).showAlert("Exception", message)
-                        (activity as MainActivity).reportException(exception)
+                        MainActivity.reportException(exception)
                     }
                 }
                 // resume process

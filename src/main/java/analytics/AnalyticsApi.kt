@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Installation identity service handed to the remote settings.
+ */
+interface AnalyticsApi

@@ -1,0 +1,6 @@
+package app.eventloop
+
+/**
+ * Base of the dispatchers that run [DispatchTask]s.
+ */
+abstract class TaskDispatcher

@@ -1,0 +1,11 @@
+package remote
+
+import android.content.pm.ApplicationInfo
+import firebase.HostApp
+
+object DataSourceFactory {
+    /**
+     * The application info of [app]'s context.
+     */
+    fun create(app: HostApp): ApplicationInfo = app.applicationContext.applicationInfo
+}

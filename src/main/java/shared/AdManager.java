@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The lock MeasurementsRoomDatabase is built under.
+ */
+public final class AdManager {
+}
