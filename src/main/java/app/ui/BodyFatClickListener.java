@@ -78,7 +78,7 @@ public final class BodyFatClickListener implements View.OnClickListener {
             hipInInches = AdManager.parseInput((EditText) hipInputView.value);
             // In imperial mode each main field is combined with its separate inches field through
             // addInches. Metric mode uses the main fields alone.
-            if(!activity.isMetric) {
+            if(activity.useImperial) {
                 heightInInches = AdManager.addInches(heightInInches, AdManager.parseInput(heightInchesInputView));
                 neckInInches = AdManager.addInches(neckInInches, AdManager.parseInput(neckInchesInputView));
                 waistInInches = AdManager.addInches(waistInInches, AdManager.parseInput(waistInchesInputView));

@@ -89,7 +89,7 @@ public final class CalcButtonListener implements View.OnClickListener
                 calc.resetOutput();
                 // Both radio states are read on every click rather than when the listener is
                 // built, so they follow the current selection.
-                calc.updateHipInputs(
+                calc.setHipFieldsVisible(
                         (EditText) primaryInput.value,
                         secondaryInput,
                         ((RadioButton) ((ValueHolder) firstHolder).value).isChecked(),
@@ -102,7 +102,7 @@ public final class CalcButtonListener implements View.OnClickListener
             {
                 BodyFatCalc calc = (BodyFatCalc) owner;
                 calc.resetOutput();
-                calc.updateHipInputs(
+                calc.setHipFieldsVisible(
                         (EditText) primaryInput.value,
                         secondaryInput,
                         ((RadioButton) ((ValueHolder) firstHolder).value).isChecked(),
@@ -115,7 +115,7 @@ public final class CalcButtonListener implements View.OnClickListener
                 bmi_calc calc = (bmi_calc) owner;
                 BooleanRef isMetric = (BooleanRef) firstHolder;
                 EditText heightInchesInput = (EditText) secondHolder;
-                AppHelper appHelper = calc.appHelper;
+                CalcHelpers appHelper = calc.screenIds;
                 // Any exception from parsing, the database lookup or launching the save is caught
                 // below and shown with its message.
                 try
@@ -155,7 +155,7 @@ public final class CalcButtonListener implements View.OnClickListener
                             // The entry is stamped with the time of the click.
                             Date date = new Date(System.currentTimeMillis());
                             ValueHolder entryHolder = new ValueHolder();
-                            entryHolder.value = new BodyFatEntry(appHelper.measurementType, bmi, date);
+                            entryHolder.value = new BodyFatEntry(appHelper.bmiLabel, bmi, date);
                             // The return skips the warning dialog, so a successful calculation
                             // shows only the result.
                             CoroutineBuilders.launch(new BmiCalcCoroutine(daoHolder, entryHolder, calc, null));
@@ -165,12 +165,12 @@ public final class CalcButtonListener implements View.OnClickListener
                     }
                     // Reached for either an invalid height or an invalid weight. Only the first
                     // problem is reported.
-                    calc.showMessage("Warning", message);
+                    calc.showErrorDialog("Warning", message);
                 }
                 catch (Exception ee)
                 {
                     // getMessage() can be null for some exceptions.
-                    calc.showMessage("Exception", ee.getMessage());
+                    calc.showErrorDialog("Exception", ee.getMessage());
                 }
                 break;
             }

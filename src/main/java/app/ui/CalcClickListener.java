@@ -41,7 +41,7 @@ public final class CalcClickListener implements View.OnClickListener {
                         String warning;
                         // The placeholder entry and an empty selection both count as no activity
                         // chosen.
-                        if (!activity.selectedActivity.equals(activity.activityPlaceholder)
+                        if (!activity.selectedActivity.equals(activity.defaultActivity)
                                 && activity.selectedActivity.length() != 0) {
                             double age = MetricConverter.readNumber((EditText) activity.findViewById(R.id.ageInput));
                             if (age <= 0.0) {
@@ -90,7 +90,7 @@ public final class CalcClickListener implements View.OnClickListener {
                                             ((TextView) activity.findViewById(R.id.OutputTextView)).setText(result);
                                             return;
                                         } catch (Exception e) {
-                                            activity.showMessage("Exception", e.getMessage());
+                                            activity.showAlert("Exception", e.getMessage());
                                             return;
                                         }
                                     }
@@ -101,9 +101,9 @@ public final class CalcClickListener implements View.OnClickListener {
                             warning = "Please select an activity";
                         }
                         // Reached only when a validation step set a warning.
-                        activity.showMessage("Warning", warning);
+                        activity.showAlert("Warning", warning);
                     } catch (Exception e) {
-                        activity.showMessage("Exception", e.getMessage());
+                        activity.showAlert("Exception", e.getMessage());
                     }
                     return;
                 }
@@ -129,7 +129,7 @@ public final class CalcClickListener implements View.OnClickListener {
                             if (hours == 0.0 && minutes == 0.0 && seconds == 0.0) {
                                 error = "Please enter a completion time for the activity";
                             } else {
-                                double met = activity.metValue;
+                                double met = activity.selectedMets;
                                 // A MET of 0.0 means no activity has been chosen yet.
                                 if (met != 0.0) {
                                     double sixty = 60;
@@ -141,19 +141,19 @@ public final class CalcClickListener implements View.OnClickListener {
                                     try {
                                         text = MetricConverter.roundToString(calories, 2);
                                     } catch (Exception e) {
-                                        activity.showMessage("Exception", e.getMessage());
+                                        activity.showAlert("Exception", e.getMessage());
                                         text = " ";
                                     }
                                     ((TextView) activity.findViewById(R.id.Result1_textview)).setText(text);
-                                    activity.onResultShown();
+                                    activity.checkReviewPrompt();
                                     return;
                                 }
                                 error = "Please select values for high level and specific activity 1";
                             }
                         }
-                        activity.showMessage("Error", error);
+                        activity.showAlert("Error", error);
                     } catch (Exception e) {
-                        activity.showMessage("Exception", e.getMessage());
+                        activity.showAlert("Exception", e.getMessage());
                     }
                     return;
                 }

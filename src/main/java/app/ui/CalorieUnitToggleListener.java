@@ -47,12 +47,12 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
 
                 // The flag is written to the activity before the hints are set, so later
                 // calculations and the hints agree.
-                activity.metric = ((RadioButton)metricRB.value).isChecked();
+                activity.isMetric = ((RadioButton)metricRB.value).isChecked();
                 EditText heightInput = (EditText)heightInputView.value;
                 // Passing true selects the cm height hint in metric mode.
-                CalcHelpers.setHeightHints(heightInput, heightInchesInputView, activity.metric,
+                CalcHelpers.setHeightHints(heightInput, heightInchesInputView, activity.isMetric,
                         true);
-                CalcHelpers.setWeightHint(weightInputView, activity.metric);
+                CalcHelpers.setWeightHint(weightInputView, activity.isMetric);
                 break;
             }
         default:
@@ -66,10 +66,10 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
                 // Here the held radio is the imperial one, so a checked button means metric is
                 // false.
                 boolean useMetric = !((RadioButton)imperialRB.value).isChecked();
-                activity.metric = useMetric;
+                activity.isMetric = useMetric;
                 EditText heightInput = (EditText)heightInputView.value;
                 CalcHelpers.setHeightHints(heightInput, heightInchesInputView, useMetric, true);
-                CalcHelpers.setWeightHint(weightInputView, activity.metric);
+                CalcHelpers.setWeightHint(weightInputView, activity.isMetric);
                 break;
             }
         }

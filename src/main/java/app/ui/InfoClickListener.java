@@ -12,7 +12,7 @@ import com.lanvitor.taldano.BodyFatCalc;
 public final class InfoClickListener implements View.OnClickListener
 {
     /**
-     * Every mode outside 0 and 1 navigates home instead of opening a dialog.
+     * Every mode outside 0 and 1 opens the body fat chart instead of a dialog.
      */
     public final int mode; // 0 = measurement tips, 1 = body fat ranges, otherwise navigation
     public final BodyFatCalc owner;
@@ -53,7 +53,7 @@ public final class InfoClickListener implements View.OnClickListener
                 break;
                 
             default:
-                owner.navigateToScreen(owner.screenIds.homeScreen);
+                owner.navigateToScreen(owner.screenIds.codeEleven);
                 break;
         }
     }

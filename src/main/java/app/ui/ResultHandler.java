@@ -46,7 +46,7 @@ public final class ResultHandler extends FunctionBase implements OneArgFunction 
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The value must be a non-null Boolean, because it is unboxed here.

@@ -9,6 +9,7 @@ import com.lanvitor.taldano.MultiSport_Cal_CalcActivity
 import com.lanvitor.taldano.ui.WeightLossChartActivity
 import com.lanvitor.taldano.ui.home.HomeFragment
 import taldano.listeners.MeasureDataCallback
+import viewmodels.WeightLossViewModel
 
 /**
  * caseIndex selects the target type: 0 CalorieCalcActivity, 1 MultiSport_Cal_CalcActivity, 2
@@ -48,8 +49,9 @@ class SpinnerSelectionListener(
                     // The title changes only when the choice differs from the current one.
                     // selectActivity runs either way.
                     if (!str.equals(localMultiSport_Cal_CalcActivity.selectedActivity))
-                        (target as MultiSport_Cal_CalcActivity).updateTitle("Cal Calc: $str")
-                    target.selectActivity(str)
+                        (target as MultiSport_Cal_CalcActivity).setTitle("Cal Calc: $str")
+                    target.populateSubactivities(str)
+                    target.selectedActivity = str
                 } catch (e: Exception) {
                     (target as MultiSport_Cal_CalcActivity).showAlert(
                         "Exception",
@@ -80,8 +82,8 @@ class SpinnerSelectionListener(
                     }
                     localWeightLossChartActivity.trackScreenView()
                     var localLiveData =
-                        localWeightLossChartActivity.viewModel.chartData
-                    var localLifecycleOwner = localWeightLossChartActivity.viewLifecycleOwner
+                        (localWeightLossChartActivity.viewModel.value as WeightLossViewModel).chartData
+                    var localLifecycleOwner = localWeightLossChartActivity
                     // Each selection registers a further observer on chartData with the view
                     // lifecycle owner, and earlier observers stay registered.
                     localLiveData.observe(
@@ -90,7 +92,7 @@ class SpinnerSelectionListener(
                     )
                     return
                 } catch (localException1: Exception) {
-                    (target as WeightLossChartActivity).showAlert(
+                    (target as WeightLossChartActivity).showDialog(
                         "Exception",
                         localException1.message
                     )
@@ -124,14 +126,13 @@ class SpinnerSelectionListener(
                         )
                     return
                 } catch (localException2: Exception) {
-                    // Here the error is both shown and passed to MainActivity. The cast throws if
-                    // the fragment is detached or hosted by another activity.
+                    // Here the error is both shown and passed to MainActivity.
                     val localHomeFragment = target as HomeFragment
                     localHomeFragment.reportError(
                         "Exception",
                         localException2.message
                     )
-                    (localHomeFragment.activity as MainActivity).reportException(localException2)
+                    MainActivity.reportException(localException2)
                     return
                 }
             }
@@ -163,7 +164,7 @@ class SpinnerSelectionListener(
             2 -> {
                 val localWeightLossChartActivity = target as WeightLossChartActivity
                 localWeightLossChartActivity.chartDays = 7
-                localWeightLossChartActivity.showAlert(
+                localWeightLossChartActivity.showDialog(
                     "Warning",
                     "Please select units"
                 )

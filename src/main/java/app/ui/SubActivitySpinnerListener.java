@@ -33,7 +33,7 @@ public final class SubActivitySpinnerListener implements AdapterView.OnItemSelec
             // a short array ends up in the alert and leaves mets unchanged.
             String selectedItem = ((String[]) this.optionsHolder.value)[position];
             // Look up the MET value for the main activity and the selected sub-activity
-            this.activity.mets = this.activity.getMets(activityName, selectedItem);
+            this.activity.selectedMets = this.activity.lookupMets(activityName, selectedItem);
         } catch (Exception e) {
             this.activity.showAlert("Exception", e.getMessage());
         }

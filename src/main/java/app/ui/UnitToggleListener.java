@@ -82,8 +82,8 @@ public final class UnitToggleListener implements View.OnClickListener
             default:
             {
                 owner.resetOutput();
-                // The chained assignment stores the inverted imperial state in both owner.isMetric
-                // and the local.
+                // The chained assignment stores the imperial state in owner.useImperial and its
+                // inverse in the local.
                 boolean metric = !(owner.useImperial = ((RadioButton) unitRadio.value).isChecked());
                 CalcHelpers.setLengthHints((EditText) heightInput.value, heightInchesInput, metric);
                 CalcHelpers.setLengthHints((EditText) neckInput.value, neckInchesInput, !owner.useImperial);

@@ -37,14 +37,14 @@ public final class UnitToggleListener2 implements View.OnClickListener {
                     // isMetric is updated before the field is reformatted. The calorie calculation
                     // reads this flag at click time to decide whether to convert pounds.
                     activity.isMetric = metric;
-                    WeightInputFormatter.applyUnits((EditText) weightInputView.value, metric);
+                    CalcHelpers.setWeightHint((EditText) weightInputView.value, metric);
                     return;
                 }
             default:
                 {
                     // the radio button here is the imperial one, so metric is its negation
                     boolean metric = activity.isMetric = !((RadioButton) metricRB.value).isChecked();
-                    WeightInputFormatter.applyUnits((EditText) weightInputView.value, metric);
+                    CalcHelpers.setWeightHint((EditText) weightInputView.value, metric);
                     return;
                 }
         }

@@ -21,6 +21,8 @@ import navigation.BottomNavListener;
 
 import app.util.ValueHolder;
 
+import k8.n_2;
+
 import util.AdManager;
 
 import app.ui.CalcClickListener;
@@ -59,16 +61,16 @@ public final class CalorieCalcActivity extends AppCompatActivity {
         final View findViewById = findViewById(R.id.bottom_nav_view);
         ((BottomNavigationView) findViewById).setOnItemSelectedListener(new BottomNavListener(20, this));
 
-        ValueHolder heightView = new ValueHolder();
+        n_2 heightView = new n_2();
         heightView.value = findViewById(R.id.heightInput);
         EditText heightInchesView = (EditText) findViewById(R.id.heightInchesInput);
         EditText weightInputView = (EditText) findViewById(R.id.weightInput);
         final View valueMetricRB = findViewById(R.id.MetricRB);
-        ValueHolder metricValue = new ValueHolder();
+        n_2 metricValue = new n_2();
         metricValue.value = ((RadioButton) valueMetricRB);
 
         final View valueImperialRB = findViewById(R.id.ImperialRB);
-        ValueHolder imperialValue = new ValueHolder();
+        n_2 imperialValue = new n_2();
         imperialValue.value = ((RadioButton) valueImperialRB);
 
         // isMetric still has its default false here, so the first height and weight hints are the

@@ -253,6 +253,12 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
 
     public double selectedMets;
 
+    /** Weight unit chosen with the unit buttons; false (pounds) until the metric one is clicked. */
+    public boolean isMetric;
+
+    /** High-level activity last chosen in the activity spinner. */
+    public String selectedActivity = defaultActivity;
+
     public boolean dialogShown = false;
 
     public final AdManager adManager = new AdManager();
@@ -297,11 +303,11 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
         // imperial.
         final n_2 metricRB = new n_2();
         metricRB.value = findViewById(R.id.MetricRB);
-        ((RadioButton) metricRB.value).setOnClickListener(new UnitToggleListener(this, metricRB, etInputWeightHV, ZERO_INDEX));
+        ((RadioButton) metricRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, metricRB, etInputWeightHV, ZERO_INDEX));
 
         final n_2 imperialRB = new n_2();
         imperialRB.value = findViewById(R.id.ImperialRB);
-        ((RadioButton) imperialRB.value).setOnClickListener(new UnitToggleListener(this, imperialRB, etInputWeightHV, 1));
+        ((RadioButton) imperialRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, imperialRB, etInputWeightHV, 1));
 
         /* Help text */
         ImageView helpIV = findViewById(R.id.MSSport_CalCalc_InfoImageView);
@@ -360,24 +366,24 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
         try {
             // An interval of 0 means no prompt. Returning here also keeps the modulo below from
             // dividing by zero.
-            if ((int) AppCounters.shouldResetCalAppCounter == 0) {
+            if ((int) AppCounters.reviewCount == 0) {
                 return;
             }
 
             // Stops a second prompt in the same run once one has been shown or attempted.
-            if (AppCounters.showedReviewDiagThisInstance) {
+            if (AppCounters.rated) {
                 return;
             }
 
             // "Y" records that the review prompt was already shown, and this method then never
             // offers it again.
-            String showedReview = prefs.getPreference(prefs.SHOWED_REVIEW);
+            String showedReview = prefs.getPreference(prefs.reviewedKey);
             if (showedReview != null && showedReview.equals("Y")) {
                 return;
             }
 
             // No stored counter means no prompt.
-            String r_count_str = prefs.getPreference(prefs.REVIEW_COUNTER);
+            String r_count_str = prefs.getPreference(prefs.startCountKey);
             if (r_count_str == null) {
                 return;
             }
@@ -388,7 +394,7 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
             // Prompts when the counter is a multiple of the interval. With an interval of 5,
             // counters 0, 5, 10 and so on qualify. Math.abs makes a negative interval act like its
             // positive value.
-            if ((r_count % Math.abs((int) AppCounters.shouldResetCalAppCounter)) == 0) {
+            if ((r_count % Math.abs((int) AppCounters.reviewCount)) == 0) {
                 ReviewDialog mypausedialog = new ReviewDialog();
                 mypausedialog.callback = new ReviewCallback(4, this);
 
@@ -397,13 +403,13 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
 
                 // Set only after the dialog call returns. If that call throws, the catch sets the
                 // same flag.
-                AppCounters.showedReviewDiagThisInstance = true;
+                AppCounters.rated = true;
             }
 
 
         } catch (Exception e) {
             //Mark as shown so the prompt is not attempted again in this instance
-            AppCounters.showedReviewDiagThisInstance = true;
+            AppCounters.rated = true;
         }
 
     }

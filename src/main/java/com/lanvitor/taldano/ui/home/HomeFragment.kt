@@ -29,7 +29,7 @@ import viewmodels.WeightLossViewModel
 
 class HomeFragment : Fragment() {
 
-    private val viewModel: WeightLossViewModel by activityViewModels()
+    val viewModel: WeightLossViewModel by activityViewModels()
 
     @JvmField var binding: FragmentHomeBinding? = null
     private var useMetric = true
@@ -220,7 +220,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun logChartAnalytics(){
+    fun logChartAnalytics(){
         // Log the selected day range
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "MainActivity")
@@ -278,7 +278,7 @@ class HomeFragment : Fragment() {
         binding!!.textStatus.text = status
     }
 
-    private fun reportError(title: String, m: String?) {
+    fun reportError(title: String, m: String?) {
         (activity as MainActivity).showAlert(title, m)
     }
 
