@@ -1,26 +1,18 @@
-// Stand-in for a Mobile Ads SDK internal: the ad component that o00 builds from its eight values.
+// Stand-in for the Google Mobile Ads component that the factory com.google.android.gms.internal.ads.o00
+// builds from its eight parts; it only keeps them.
 package m3;
 
-import com.google.android.gms.internal.ads.b20;
-import com.google.android.gms.internal.ads.g10;
-import com.google.android.gms.internal.ads.go0;
-import com.google.android.gms.internal.ads.hp0;
-import com.google.android.gms.internal.ads.l20;
-import com.google.android.gms.internal.ads.mp0;
-import com.google.android.gms.internal.ads.n20;
-import com.google.android.gms.internal.ads.o30;
-
 public final class n_2 {
-    public final mp0 a;
-    public final hp0 b;
-    public final b20 c;
-    public final l20 d;
-    public final go0 e;
-    public final g10 f;
-    public final o30 g;
-    public final n20 h;
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final Object g;
+    public final Object h;
 
-    public n_2(mp0 a, hp0 b, b20 c, l20 d, go0 e, g10 f, o30 g, n20 h) {
+    public n_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;

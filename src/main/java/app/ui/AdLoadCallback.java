@@ -16,7 +16,7 @@ public final class AdLoadCallback extends p3.b_2 {
     public void h(f3.k_2 adError) {
         // Failure clears both the stored ad and the loading flag.
         calc.interstitialAd = null;
-        calc.adLoading = false;
+        calc.interstitialRequested = false;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class AdLoadCallback extends p3.b_2 {
         Log.d(calc.TAG, "Ad was loaded.");
         // A successful load stores the ad and clears the loading flag.
         calc.interstitialAd = ad;
-        calc.adLoading = false;
+        calc.interstitialRequested = false;
     }
 }

@@ -5,7 +5,7 @@ import com.lanvitor.taldano.MainActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.ConsentState;
+import consent.ConsentInformation;
 
 public final class AdsInitializer {
     public final MainActivity hostRef;
@@ -20,12 +20,12 @@ public final class AdsInitializer {
      */
     public final void initAds() {
         MainActivity activity = this.hostRef;
-        ConsentState consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation.canRequestAds()) {
             AtomicBoolean initialized = AdState.adsInitialized;
             if (!initialized.get()) {
                 initialized.set(true);
-                MobileAds.initialize(activity, new InitCompleteListener(1));
+                MobileAds.initialize(activity, new IndexHolder(1));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import firebase.AppInstance;
+import components.ComponentContainer;
 import remoteconfig.ConfigComponent;
 import remoteconfig.RemoteSettings;
 
@@ -17,6 +17,6 @@ public abstract class AppCounters {
 
     static {
         // Resolved once, when the class first loads.
-        remoteConfig = ((ConfigComponent) AppInstance.getInstance().get(ConfigComponent.class)).getDefault();
+        remoteConfig = ((ConfigComponent) ComponentContainer.getInstance().get(ConfigComponent.class)).getDefault();
     }
 }

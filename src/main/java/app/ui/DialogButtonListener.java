@@ -59,7 +59,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             // Handles MainActivity dialogs
             case 5, 6: {
-                int value = MainActivity.NO_VALUE;
+                int value = MainActivity.DEFAULT_INDEX;
                 return;
             }
             // Handles MultiSport_Cal_CalcActivity dialogs

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import model.IndexedItem;
 
 /**
@@ -18,5 +20,13 @@ public final class IndexHolder implements IndexedItem {
     public IndexHolder(final int index) {
         super();
         this.index = index;
+    }
+
+    /**
+     * The ads SDK is ready, so screens may now show the banner.
+     */
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        AdState.isReady = true;
     }
 }

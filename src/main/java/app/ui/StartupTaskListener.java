@@ -2,15 +2,16 @@ package app.ui;
 
 import com.lanvitor.taldano.MainActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import remoteconfig.RemoteSettings;
-import tasks.CompletionListener;
-import tasks.TaskResult;
 
 /**
  * Kind 0 applies remote values only after a successful fetch. Any other kind applies the current
  * values whatever the task's outcome.
  */
-public final class StartupTaskListener implements CompletionListener {
+public final class StartupTaskListener implements OnCompleteListener<Boolean> {
     public final int kind;
     public final MainActivity activity;
 
@@ -20,7 +21,7 @@ public final class StartupTaskListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task<Boolean> task) {
         switch (this.kind) {
             case 0:
                 {

@@ -48,7 +48,7 @@ class HomeFragment : Fragment() {
     // Chart variables
     private lateinit var weightChart: LineChart
     private val unitConverter = Utils()
-    private val chartHelper = CalcHelpers()
+    val chartHelper = CalcHelpers()
     @JvmField val entries = arrayListOf<Entry>()
 
     override fun onCreateView(
