@@ -1,7 +1,7 @@
 package remote
 
 import android.content.pm.ApplicationInfo
-import firebase.HostApp
+import components.ComponentContainer as HostApp
 
 object DataSourceFactory {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.AnalyticsApi
 import app.eventloop.StoreDelegates
 import execution.ExecutionContext
-import firebase.HostApp
+import components.ComponentContainer as HostApp
 import remote.DataSourceFactory
 import remote.StoreNames
 

@@ -31,9 +31,9 @@ public final class StartupTaskListener implements OnCompleteListener<Boolean> {
                         activity.applyConfigValues(config.currentValues());
                         // Each count is assigned before its matching check is called.
                         AppCounters.reviewCount = config.getLongValue("PT_APP_START_REVIEW_CNT");
-                        activity.checkReviewPrompt();
+                        activity.requestReview();
                         AppCounters.newsletterCount = config.getLongValue("PT_NEWSLETTER_SIGNUP_CNT");
-                        activity.checkNewsletterPrompt();
+                        activity.showNewsletterDialog();
                     } else {
                         // A failed fetch leaves both counts at -1. The stored config values are
                         // not applied.
@@ -47,9 +47,9 @@ public final class StartupTaskListener implements OnCompleteListener<Boolean> {
                     RemoteSettings config = AppCounters.remoteConfig;
                     activity.applyConfigValues(config.currentValues());
                     AppCounters.reviewCount = config.getLongValue("PT_APP_START_REVIEW_CNT");
-                    activity.checkReviewPrompt();
+                    activity.requestReview();
                     AppCounters.newsletterCount = config.getLongValue("PT_NEWSLETTER_SIGNUP_CNT");
-                    activity.checkNewsletterPrompt();
+                    activity.showNewsletterDialog();
                     return;
                 }
         }

@@ -85,17 +85,17 @@ import androidx.navigation.ui.AppBarConfiguration;
 import navui.DestinationListener;
 import navui.NavListener;
 
-import playcore.PlayContext;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import refs.ViewModelRegistry;
 
 import remoteconfig.ConfigFetchTask;
 import remoteconfig.ConfigSettingsBuilder;
-import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteSettings;
 
 import requestparams.ConsentRequestParams;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import sequences.NavGraph;
 import sequences.NavGraphUtils;
@@ -103,7 +103,8 @@ import sequences.NavIterator;
 import sequences.NavMapper;
 import sequences.NavSequence;
 
-import tasks.ReviewFlow;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 import viewmodels.WeightLossViewModel;
 
@@ -182,7 +183,7 @@ public final class MainActivity extends AppCompatActivity {
         // The ads SDK is initialized only when consent allows ads. The shared AdState flag keeps a
         // recreated activity from initializing it a second time in the same process.
         if (currentConsent.canRequestAds()) {
-            AtomicBoolean adsInitialized = AdState.isAdsInitialized;
+            AtomicBoolean adsInitialized = AdState.adsInitialized;
             if (!adsInitialized.get()) {
                 adsInitialized.set(true);
                 MobileAds.initialize(this, new IndexHolder(1));
@@ -212,7 +213,7 @@ public final class MainActivity extends AppCompatActivity {
         settingsLambda.invoke(settingsBuilder);
         x_2 configSettings = new x_2(settingsBuilder);
         try {
-            RemoteConfigClient remoteConfig = AppCounters.remoteConfig;
+            RemoteSettings remoteConfig = AppCounters.remoteConfig;
             // The fetch task is queued on the config client's own executor before initialize is
             // called.
             TaskUtils.call(new ConfigFetchTask(remoteConfig, 0, configSettings), remoteConfig.executor);
@@ -412,12 +413,12 @@ public final class MainActivity extends AppCompatActivity {
             Context context = baseContext;
 
             ReviewManager manager =
-                new ReviewManager(new PlayContext(context));
+                ReviewManagerFactory.create(context);
 
-            ReviewFlow request = manager.requestReviewFlow();
+            Task<ReviewInfo> request = manager.requestReviewFlow();
 
             Intrinsics.checkNotNullExpressionValue("manager.requestReviewFlow()", request);
-            request.addListener(new ReviewFlowListener(manager, this, 0));
+            request.addOnCompleteListener(new ReviewFlowListener(manager, this, 0));
             // Set as soon as the flow is requested, not when it finishes. The catch sets it as
             // well, so a failed attempt is not retried in this process.
             AppCounters.rated = true;

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import checks.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class BMIChartActivity extends AppCompatActivity {
     public LineChart bmiLineChart;
     public final CalcHelpers menuIds = new CalcHelpers();
     public final ArrayList chartEntries = new ArrayList();
-    public final c1_2 viewModel = new c1_2(KotlinClasses.of(WeightLossViewModel.class), new ViewModelStoreSupplier(this, 1), new ViewModelFactorySupplier(9, this), new CreationExtrasSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.of(WeightLossViewModel.class), new ViewModelStoreSupplier(this, 1), new ViewModelFactorySupplier(9, this), new CreationExtrasSupplier(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {

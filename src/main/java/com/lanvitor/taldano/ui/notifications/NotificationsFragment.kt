@@ -14,7 +14,7 @@ import com.lanvitor.taldano.R
 import com.lanvitor.taldano.databinding.FragmentNotificationsBinding
 import callbacks.DashboardTextUpdater
 import observers.LiveDataObserver
-import q5.AdManager
+import ads.AdManager
 import app.ui.CalcHelpers
 import app.ui.AdState
 import app.ui.FocusClearListener
