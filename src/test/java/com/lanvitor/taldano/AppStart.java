@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 import org.junit.Test;
@@ -51,7 +52,9 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder out = new StringBuilder();
-        out.append("== ").append(activity.getTitle()).append("  (").append(activityClass.getSimpleName()).append(")\n");
+        CharSequence title = activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null
+                ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : activity.getTitle();
+        out.append("== ").append(title).append("  (").append(activityClass.getSimpleName()).append(")\n");
         print(activity.getWindow().getDecorView(), out);
         System.out.println(out);
     }
@@ -69,9 +72,11 @@ public class AppStart {
             out.append('\n');
             return;
         }
-        if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
+        if (view instanceof Spinner) {
             out.append("[").append(((Spinner) view).getSelectedItem()).append(" v]\n");
-        } else if (view instanceof TextView) {
+            return;
+        }
+        if (view instanceof TextView) {
             TextView text = (TextView) view;
             if (text.getText().length() > 0) {
                 out.append(text.getText()).append('\n');
