@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ui.SpinnerSelectionListener
+import app.util.ValueHolder
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
@@ -162,11 +164,8 @@ class HomeFragment : Fragment() {
         // Initialize the spinner listener
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Keeps only the digits of the label, e.g. "30 Days" gives 30. A label with no
-                // digits keeps the previous dayRange. Separate digit groups are joined, e.g. "1-2"
-                // gives 12.
-                dayRange = duration[position].filter { it.isDigit() }.toIntOrNull() ?: dayRange
-                logChartAnalytics()
+                // The shared spinner listener maps the label to days and charts the stored weights.
+                SpinnerSelectionListener(ValueHolder().also { it.value = duration }, this@HomeFragment, 3).onItemSelected(parent!!, view, position, id)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
