@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.SpinnerSelectionListener
 import app.util.ValueHolder
+import app.ui.listeners.ClickHandler
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
@@ -127,7 +128,7 @@ class HomeFragment : Fragment() {
         // Set up the behavior of the user input button
         val fab: View = root.findViewById(R.id.user_inputs_fab)
         fab.setOnClickListener {
-            drawChart()
+            ClickHandler(7, this@HomeFragment).onClick(it)
         }
 
         // Unit radio buttons
