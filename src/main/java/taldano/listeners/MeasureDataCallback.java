@@ -55,7 +55,7 @@ public final class MeasureDataCallback implements Observer {
                         ArrayList arrayList;
                         arrayList = ((BMIChartActivity) this.target).chartEntries;
                         Date temp_date = temp_measure.date;
-                        long epochSecond = temp_date.toInstant().getEpochSecond();
+                        long epochSecond = Math.floorDiv(temp_date.getTime(), 1000L);
                         // The chart entry takes the measurement as a float, so the double is
                         // narrowed here.
                         arrayList.add(new ChartEntry(epochSecond, (float) temp_amount));
@@ -86,7 +86,7 @@ public final class MeasureDataCallback implements Observer {
                         ArrayList arrayList3;
                         arrayList3 = ((BodyFatChartActivity) this.target).chartEntries;
                         Date temp_date2 = temp_measure2.date;
-                        long epochSecond2 = temp_date2.toInstant().getEpochSecond();
+                        long epochSecond2 = Math.floorDiv(temp_date2.getTime(), 1000L);
                         arrayList3.add(new ChartEntry(epochSecond2, (float) temp_amount2));
                     } else {
                         bodyFatChartActivity = (BodyFatChartActivity) this.target;
