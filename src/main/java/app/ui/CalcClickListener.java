@@ -137,7 +137,7 @@ public final class CalcClickListener implements View.OnClickListener {
                                     double calories = (minutes * sixty + hours * sixty * sixty + seconds) * met * 3.5 * weight / 12000;
                                     String text;
                                     // If rounding fails, a blank result is still written and
-                                    // onResultShown still runs.
+                                    // checkReviewPrompt still runs.
                                     try {
                                         text = MetricConverter.roundToString(calories, 2);
                                     } catch (Exception e) {

@@ -47,7 +47,7 @@ class SpinnerSelectionListener(
                     val str = (options.value as Array<String>)[position]
                     val localMultiSport_Cal_CalcActivity = target as MultiSport_Cal_CalcActivity
                     // The title changes only when the choice differs from the current one.
-                    // selectActivity runs either way.
+                    // populateSubactivities runs either way.
                     if (!str.equals(localMultiSport_Cal_CalcActivity.selectedActivity))
                         (target as MultiSport_Cal_CalcActivity).setTitle("Cal Calc: $str")
                     target.populateSubactivities(str)

@@ -30,7 +30,7 @@ public final class SubActivitySpinnerListener implements AdapterView.OnItemSelec
 
         try {
             // optionsHolder.value must be a String[] matching the spinner's items. A wrong type or
-            // a short array ends up in the alert and leaves mets unchanged.
+            // a short array ends up in the alert and leaves selectedMets unchanged.
             String selectedItem = ((String[]) this.optionsHolder.value)[position];
             // Look up the MET value for the main activity and the selected sub-activity
             this.activity.selectedMets = this.activity.lookupMets(activityName, selectedItem);

@@ -65,7 +65,7 @@ public final class UnitToggleListener implements View.OnClickListener
                 // negation of the imperial button.
                 boolean metric = ((RadioButton) unitRadio.value).isChecked();
                 // Must be set before the calls below, because neck, waist and hip read
-                // owner.isMetric rather than the local value.
+                // owner.useImperial rather than the local value.
                 owner.useImperial = !metric;
                 CalcHelpers.setLengthHints((EditText) heightInput.value, heightInchesInput, metric);
                 CalcHelpers.setLengthHints((EditText) neckInput.value, neckInchesInput, !owner.useImperial);

@@ -83,7 +83,7 @@ class DashboardFragment : Fragment() {
         binding = DashboardBinding(root, bmiCalcBut, bmiCalcIcon, bmiCalcInfoImageView, bodyFatCalc,
                 bodyFatCalcButInfoImageView, bodyFatCalcIcon, calCalcIcon, calCalcInfoImageView, calcCalcBut,
                 divider1, divider2, divider3, divider4, textDashboard)
-        // H() reads rootView, so calling it before A() throws
+        // onResume() reads rootView, so calling it before onCreateView() throws
         // UninitializedPropertyAccessException.
         rootView = root
 
@@ -176,13 +176,13 @@ class DashboardFragment : Fragment() {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "Weight Loss")
         }
 
-        // With no value from n(), the event is skipped.
+        // With no context, the event is skipped.
         context?.let { FirebaseAnalytics.getInstance(it) }?.a(bundle)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After this, J() would throw on its binding!! calls until A() builds the binding again.
+        // After this, onStart() would throw on its binding!! calls until onCreateView() builds the binding again.
         binding = null
     }
 

@@ -103,7 +103,7 @@ class HomeFragment : Fragment() {
                 try {
                     AdState.init(root)
                 } catch (e: Exception) {
-                    // Both reportError and this line cast activity to MainActivity, so this
+                    // reportError casts activity to MainActivity, so this
                     // fragment must be hosted by MainActivity.
                     reportError("Exception", e.message)
                     MainActivity.reportException(e)
