@@ -19,6 +19,7 @@ import com.lanvitor.taldano.bmi_calc;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 
+import app.ui.AdsInitializer;
 import app.ui.CalcHelpers;
 
 import consent.OnConsentInfoUpdateSuccessListener;
@@ -126,11 +127,12 @@ public class DelegateListener implements NavigationBarView.OnItemSelectedListene
     }
 
     /**
-     * Kind 22. The consent stand-in has no consent form to load or show, and MainActivity starts
-     * the ads itself once consent allows them, so nothing is left to do here.
+     * Kind 22: once the consent information is up to date, MainActivity's ads start if consent
+     * allows them (the consent stand-in has no form to show first).
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
+        new AdsInitializer((MainActivity) this.target).initAds();
     }
 
     // Items of the weight-loss screens' bar; 0 for any other id.
