@@ -16,7 +16,6 @@ import app.ui.AppCounters;
 import app.ui.PreferenceStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import consent.DialogBinding;
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +42,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void closeDatabase() {
-        if (MeasurementsRoomDatabase.instance != null) {
-            MeasurementsRoomDatabase.instance.close();
-            MeasurementsRoomDatabase.instance = null;
-        }
+    public void closeDatabase() throws Exception {
+        BmiCalcTest.resetDatabase();
     }
 
     private static MainActivity start() {

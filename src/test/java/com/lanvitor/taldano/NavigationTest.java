@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import app.ui.AdState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
 import com.lanvitor.taldano.ui.TrainingPacesActivity;
@@ -59,12 +58,11 @@ public class NavigationTest {
     };
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         AdState.isReady = false;
         AdState.adsInitialized.set(false);
         AdState.adView = null;
-        if (MeasurementsRoomDatabase.instance != null) MeasurementsRoomDatabase.instance.close();
-        MeasurementsRoomDatabase.instance = null;
+        BmiCalcTest.resetDatabase();
     }
 
     @Test

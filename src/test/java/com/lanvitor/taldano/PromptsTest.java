@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import app.ui.AppCounters;
 import app.ui.PreferenceStore;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +34,8 @@ public class PromptsTest {
     }
 
     @After
-    public void closeDatabase() {
-        if (MeasurementsRoomDatabase.instance != null) {
-            MeasurementsRoomDatabase.instance.close();
-            MeasurementsRoomDatabase.instance = null;
-        }
+    public void closeDatabase() throws Exception {
+        BmiCalcTest.resetDatabase();
     }
 
     private MainActivity startAt(String storedCount) {

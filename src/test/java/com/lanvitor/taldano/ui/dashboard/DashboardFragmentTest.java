@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.lanvitor.taldano.BmiCalcTest;
 import com.lanvitor.taldano.BodyFatCalc;
 import com.lanvitor.taldano.CalorieCalcActivity;
 import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.bmi_calc;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class DashboardFragmentTest {
 
     @After
-    public void closeDatabase() {
-        if (MeasurementsRoomDatabase.instance != null) {
-            MeasurementsRoomDatabase.instance.close();
-            MeasurementsRoomDatabase.instance = null;
-        }
+    public void closeDatabase() throws Exception {
+        BmiCalcTest.resetDatabase();
     }
 
     @Test

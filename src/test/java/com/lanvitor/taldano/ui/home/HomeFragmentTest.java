@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.SaveMeasurementsTask;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.lanvitor.taldano.BmiCalcTest;
 import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.UserInputsActivity;
 import com.lanvitor.taldano.data.BodyFatEntry;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 import java.lang.reflect.Field;
 import java.sql.Date;
@@ -48,9 +48,8 @@ public class HomeFragmentTest {
     }
 
     @After
-    public void closeDatabase() {
-        if (MeasurementsRoomDatabase.instance != null) MeasurementsRoomDatabase.instance.close();
-        MeasurementsRoomDatabase.instance = null;
+    public void closeDatabase() throws Exception {
+        BmiCalcTest.resetDatabase();
     }
 
     private static void saveWeight(double kg, int daysAgo) {

@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.lanvitor.taldano.BmiCalcTest;
 import com.lanvitor.taldano.ConverterActivity;
 import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.MultiSport_Cal_CalcActivity;
 import com.lanvitor.taldano.PaceCalcActivity;
 import com.lanvitor.taldano.R;
-import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class NotificationsFragmentTest {
 
     @After
-    public void closeDatabase() {
-        if (MeasurementsRoomDatabase.instance != null) {
-            MeasurementsRoomDatabase.instance.close();
-            MeasurementsRoomDatabase.instance = null;
-        }
+    public void closeDatabase() throws Exception {
+        BmiCalcTest.resetDatabase();
     }
 
     @Test
