@@ -47,6 +47,7 @@ public final class MeasureDataCallback implements Observer {
         // kind selects the screen this observer was registered for
         switch (this.kind) {
             case 0:
+                ((BMIChartActivity) this.target).chartEntries.clear();
                 Iterator<BodyFatEntry> iterator = value.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
@@ -61,8 +62,7 @@ public final class MeasureDataCallback implements Observer {
                         arrayList.add(new ChartEntry(epochSecond, (float) temp_amount));
                     } else {
                         BMIChartActivity bMIChartActivity = (BMIChartActivity) this.target;
-                        // An empty list shows a warning and returns without drawing, so the chart
-                        // keeps whatever it held before.
+                        // An empty list shows a warning and returns without drawing.
                         if (bMIChartActivity.chartEntries.size() == 0) {
                             bMIChartActivity.showAlert("Warning",
                                     "No Data to show yet. Use the BMI Calculator to add entries to show on this chart");
@@ -77,6 +77,7 @@ public final class MeasureDataCallback implements Observer {
                     }
                 }
             case 1:
+                ((BodyFatChartActivity) this.target).chartEntries.clear();
                 Iterator<BodyFatEntry> iterator2 = value.iterator();
                 while (true) {
                     BodyFatChartActivity bodyFatChartActivity;

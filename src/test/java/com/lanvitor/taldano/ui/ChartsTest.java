@@ -3,6 +3,7 @@ package com.lanvitor.taldano.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -15,6 +16,7 @@ import data.MeasurementsDao;
 import java.sql.Date;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,26 @@ public class ChartsTest {
         List<Entry> bodyFatEntries = drawn(bodyFat.bodyFatLineChart);
         assertEquals(1, bodyFatEntries.size());
         assertEquals(20.0f, bodyFatEntries.get(0).getY(), 0f);
+    }
+
+    /** Opens a chart screen, stops it, stores value under label, brings the screen back and counts its points. */
+    private static <A extends Activity> int pointsOnReturnAfterSaving(Class<A> screen, Function<A, LineChart> chart, String label, float value) throws Exception {
+        ActivityController<A> controller = Robolectric.buildActivity(screen).setup();
+        List<Entry> entries = drawn(chart.apply(controller.get()));
+        controller.pause().stop();
+        store(label, value, 0);
+        controller.restart().start().resume();
+        BmiCalcTest.waitUntil(() -> entries.stream().anyMatch(entry -> entry.getY() == value));
+        controller.pause().stop();
+        return entries.size();
+    }
+
+    @Test
+    public void bmiAndBodyFatChartsShowEachEntryOnceWhenTheyComeBackAfterASave() throws Exception {
+        store("BMI", 23.5, 2);
+        store("Body Fat", 20.0, 5);
+        assertEquals(2, pointsOnReturnAfterSaving(BMIChartActivity.class, screen -> screen.bmiLineChart, "BMI", 22.22f));
+        assertEquals(2, pointsOnReturnAfterSaving(BodyFatChartActivity.class, screen -> screen.bodyFatLineChart, "Body Fat", 18f));
     }
 
     @Test
