@@ -84,8 +84,8 @@ public final class BodyFatClickListener implements View.OnClickListener {
                 waistInInches = AdManager.addInches(waistInInches, AdManager.parseInput(waistInchesInputView));
                 hipInInches = AdManager.addInches(hipInInches, AdManager.parseInput(hipInchesInputView));
             }
-            // Only the first missing value is reported, in the order height, neck, waist. Hip is
-            // never checked, so the female formula can run with hip at 0.
+            // Only the first missing value is reported, in the order height, neck, waist, then hip
+            // for female.
             if(heightInInches == 0) {
                 message = "Please enter your height";
             }
@@ -94,6 +94,9 @@ public final class BodyFatClickListener implements View.OnClickListener {
             }
             else if(waistInInches == 0) {
                 message = "Please enter your waist measurements";
+            }
+            else if(hipInInches == 0 && !((RadioButton)activity.findViewById(R.id.MaleRB)).isChecked()) {
+                message = "Please enter your hip measurements";
             }
             else {
                 boolean isMale = ((RadioButton)activity.findViewById(R.id.MaleRB)).isChecked();
@@ -108,19 +111,18 @@ public final class BodyFatClickListener implements View.OnClickListener {
                             + (0.15456 * Math.log10(heightInInches))
                     ) - 450;
                     bodyFatResult = AdManager.formatDecimal(bodyFatValue, 2);
-                    // Values below 2, or in the gaps between bands such as 5.95, reach the final
-                    // else. That branch replaces the two-decimal text with the unrounded value and
-                    // no label.
-                    if(bodyFatValue >= 2 && bodyFatValue <= 5.9) {
+                    // Values below 2 reach the final else. That branch replaces the two-decimal
+                    // text with the unrounded value and no label.
+                    if(bodyFatValue >= 2 && bodyFatValue < 6) {
                         bodyFatResult += " (Essential fat)";
                     }
-                    else if(bodyFatValue >= 6 && bodyFatValue <= 13.9) {
+                    else if(bodyFatValue >= 6 && bodyFatValue < 14) {
                         bodyFatResult += " (Athletes)";
                     }
-                    else if(bodyFatValue >= 14 && bodyFatValue <= 17.9) {
+                    else if(bodyFatValue >= 14 && bodyFatValue < 18) {
                         bodyFatResult += " (Fitness)";
                     }
-                    else if(bodyFatValue >= 18 && bodyFatValue <= 24.9) {
+                    else if(bodyFatValue >= 18 && bodyFatValue < 25) {
                         bodyFatResult += " (Average)";
                     }
                     else if(bodyFatValue >= 25) {
@@ -139,18 +141,18 @@ public final class BodyFatClickListener implements View.OnClickListener {
                             + (0.22100 * Math.log10(heightInInches))
                     ) - 450;
                     bodyFatResult = AdManager.formatDecimal(bodyFatValue, 2);
-                    // Female values outside every band keep the two-decimal text with no label,
-                    // unlike the male branch.
-                    if(bodyFatValue >= 10 && bodyFatValue <= 13.9) {
+                    // Female values below 10 keep the two-decimal text with no label, unlike the
+                    // male branch.
+                    if(bodyFatValue >= 10 && bodyFatValue < 14) {
                         bodyFatResult += " (Essential fat)";
                     }
-                    else if(bodyFatValue >= 14 && bodyFatValue <= 20.9) {
+                    else if(bodyFatValue >= 14 && bodyFatValue < 21) {
                         bodyFatResult += " (Athletes)";
                     }
-                    else if(bodyFatValue >= 21 && bodyFatValue <= 24.9) {
+                    else if(bodyFatValue >= 21 && bodyFatValue < 25) {
                         bodyFatResult += " (Fitness)";
                     }
-                    else if(bodyFatValue >= 25 && bodyFatValue <= 31.9) {
+                    else if(bodyFatValue >= 25 && bodyFatValue < 32) {
                         bodyFatResult += " (Average)";
                     }
                     else if(bodyFatValue >= 32) {

@@ -118,7 +118,7 @@ public final class CalcHelpers {
                     chartName,
                     lineChartEntries
         );
-        int lineColor = R.color.black;
+        int lineColor = aLineChart.getContext().getColor(R.color.black);
         set1.j = false;
         set1.A = true;
         if(set1.a == null) {
@@ -126,7 +126,7 @@ public final class CalcHelpers {
         }
         set1.a.clear();
         int[] drawGradient = new int[]{
-                R.color.black
+                lineColor
         };
         set1.a.add(Integer.valueOf(lineColor));
         int[] gradientColors = drawGradient;
@@ -152,8 +152,8 @@ public final class CalcHelpers {
         aLineChart.setPinchZoom(true);
         aLineChart.getXAxis().A = true;
         set1.z = r2.h_2.c(3f);
-        set1.x = R.color.teal_200;
-        set1.y = R.color.purple_200;
+        set1.x = aLineChart.getContext().getColor(R.color.teal_200);
+        set1.y = aLineChart.getContext().getColor(R.color.purple_200);
         k2.f_2 data = new k2.f_2(set1);
         aLineChart.getAxisLeft().r = false;
         j2.g_2 xaxis = aLineChart.getXAxis();

@@ -376,14 +376,14 @@ class ConverterClickListener(
                 inputVolumeSpinnerSelectedValue.equals("UK Quart") -> { adjustedInput *= 1.136522; result = activity.convertToUnits(adjustedInput, inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
                 inputVolumeSpinnerSelectedValue.equals("UK Gallon") -> { adjustedInput *= 4.546; result = activity.convertToUnits(adjustedInput, inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
                 inputVolumeSpinnerSelectedValue.equals("Fifth") -> { adjustedInput *= 0.757; result = activity.convertToUnits(adjustedInput, inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
-                inputVolumeSpinnerSelectedValue.equals("US Gallon") -> { adjustedInput *= 3.8; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
-                // US units are derived from 3.8 litres per US gallon by halving and quartering.
-                // For example, 2 US pints: /2 gives 1 quart, /4 gives 0.25 gallon, and ×3.8 gives
-                // 0.95 L.
-                inputVolumeSpinnerSelectedValue.equals("US Quart") -> { adjustedInput /= 4; adjustedInput *= 3.8; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
-                inputVolumeSpinnerSelectedValue.equals("US Pint") -> { adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.8; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
-                inputVolumeSpinnerSelectedValue.equals("US Cup") -> { adjustedInput /= 2; adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.8; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
-                inputVolumeSpinnerSelectedValue.equals("US Fluid Ounce") -> { adjustedInput /= 8; adjustedInput /= 2; adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.8; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
+                inputVolumeSpinnerSelectedValue.equals("US Gallon") -> { adjustedInput *= 3.785411784; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
+                // US units are derived from 3.785411784 litres per US gallon by halving and
+                // quartering. For example, 2 US pints: /2 gives 1 quart, /4 gives 0.25 gallon, and
+                // ×3.785411784 gives about 0.946 L.
+                inputVolumeSpinnerSelectedValue.equals("US Quart") -> { adjustedInput /= 4; adjustedInput *= 3.785411784; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
+                inputVolumeSpinnerSelectedValue.equals("US Pint") -> { adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.785411784; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
+                inputVolumeSpinnerSelectedValue.equals("US Cup") -> { adjustedInput /= 2; adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.785411784; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
+                inputVolumeSpinnerSelectedValue.equals("US Fluid Ounce") -> { adjustedInput /= 8; adjustedInput /= 2; adjustedInput /= 2; adjustedInput /= 4; adjustedInput *= 3.785411784; result = activity.convertToUnits(adjustedInput,inputVolumeSpinnerSelectedValue, outputVolumeSpinnerSelectedValue) }
                 else -> {
                     // Only an unknown input unit is reported here; result stays null and the view
                     // is not touched.
@@ -495,7 +495,8 @@ class ConverterClickListener(
 
             var adjustedInput = converter.parseInput(tempInput)
 
-            if (adjustedInput == 0.0) {
+            // 0 is a temperature, so only an empty field counts as no input here.
+            if (tempInput.text.isBlank()) {
                 activity.showAlert("Error", "please enter a valid value to convert from")
                 return
             }

@@ -39,7 +39,7 @@ public final class HelpClickListener implements View.OnClickListener
                 break;
                 
             case 2:
-                activity.showHtmlDialog("Body Fat Calculator",
+                activity.showHtmlDialog("Enter Weight",
                         "<p>Quickly and easily enter your metric (KGs) or Imperial (Lbs) weight.<p>Can fill in your previous weigh-ins if you've already started your weight loss journey.");
                 break;
                 

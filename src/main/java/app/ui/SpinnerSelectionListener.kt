@@ -84,8 +84,8 @@ class SpinnerSelectionListener(
                     var localLiveData =
                         (localWeightLossChartActivity.viewModel.value as WeightLossViewModel).chartData
                     var localLifecycleOwner = localWeightLossChartActivity
-                    // Each selection registers a further observer on chartData with the view
-                    // lifecycle owner, and earlier observers stay registered.
+                    // Each selection replaces the observers this screen had on chartData.
+                    localLiveData.removeObservers(localLifecycleOwner)
                     localLiveData.observe(
                         localLifecycleOwner,
                         MeasureDataCallback(2, localWeightLossChartActivity)
@@ -119,6 +119,7 @@ class SpinnerSelectionListener(
                         localHomeFragment.dayRange = -1
                     }
                     localHomeFragment.logChartAnalytics()
+                    localHomeFragment.viewModel.chartData.removeObservers(localHomeFragment.viewLifecycleOwner)
                     localHomeFragment.viewModel.chartData
                         .observe(
                             localHomeFragment.viewLifecycleOwner,

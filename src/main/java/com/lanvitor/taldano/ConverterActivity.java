@@ -103,18 +103,18 @@ public final class ConverterActivity extends AppCompatActivity {
                 } else if (output_units.equals("Fifth")) {
                     resultValue = input_amount * 1.321;
                 } else if (output_units.equals("US Gallon")) {
-                    // All US units derive from 3.8 L per gallon, then 4 quarts, 2 pints, 2 cups
-                    // and 8 fluid ounces at each step down. For example, 1 L gives about 0.263
-                    // gal, 1.053 qt, 2.105 pt, 4.211 cups and 33.684 fl oz.
-                    resultValue = input_amount/3.8;
+                    // All US units derive from 3.785411784 L per gallon, then 4 quarts, 2 pints,
+                    // 2 cups and 8 fluid ounces at each step down. For example, 1 L gives about
+                    // 0.264 gal, 1.057 qt, 2.113 pt, 4.227 cups and 33.814 fl oz.
+                    resultValue = input_amount/3.785411784;
                 } else if (output_units.equals("US Quart")) {
-                    resultValue = (input_amount/3.8) * 4;
+                    resultValue = (input_amount/3.785411784) * 4;
                 } else if (output_units.equals("US Pint")) {
-                    resultValue = (input_amount/3.8) * 4 * 2;
+                    resultValue = (input_amount/3.785411784) * 4 * 2;
                 } else if (output_units.equals("US Cup")) {
-                    resultValue = (input_amount/3.8) * 4 * 2 * 2;
+                    resultValue = (input_amount/3.785411784) * 4 * 2 * 2;
                 } else if (output_units.equals("US Fluid Ounce")) {
-                    resultValue = ((input_amount/3.8) * 4 * 2 * 2) * 8;
+                    resultValue = ((input_amount/3.785411784) * 4 * 2 * 2) * 8;
                 } else {
                     // An unknown output unit shows the error and returns 0.0 without the rounding
                     // step.

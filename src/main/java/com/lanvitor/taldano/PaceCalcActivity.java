@@ -248,8 +248,8 @@ public final class PaceCalcActivity extends AppCompatActivity {
         alert.show();
     }
     /**
-     * Unlike MainActivity.openUrl there is no null check on url. Any failure to open it is dropped
-     * without a message.
+     * Unlike MainActivity.openUrl there is no null check on url. A failure to open it is shown in
+     * an alert.
      */
     public final void openUrl(String url) {
         try {
@@ -257,7 +257,7 @@ public final class PaceCalcActivity extends AppCompatActivity {
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
-            e.getMessage();
+            showAlert("Exception", e.getMessage());
         }
     }
 }

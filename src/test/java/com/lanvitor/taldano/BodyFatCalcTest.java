@@ -70,6 +70,7 @@ public class BodyFatCalcTest {
         type(activity, R.id.heightInput, "165");
         type(activity, R.id.NeckInput, "34");
         type(activity, R.id.WaistInput, "75");
+        assertEquals("Please enter your hip measurements", warning(activity));
         type(activity, R.id.HipInput, "100");
         activity.findViewById(R.id.BodyFatCalcBut).performClick();
         assertEquals("Body Fat (US Navy): 28.94 (Average)", output(activity));

@@ -60,6 +60,17 @@ public class ConverterActivityTest {
     }
 
     @Test
+    public void nauticalMilesLapsUsGallonsAndZeroDegrees() {
+        assertEquals("1.00", convert(DISTANCE, "1852", 0, 2));
+        assertEquals("1.00", convert(DISTANCE, "1", 2, 2));
+        assertEquals("4.00", convert(DISTANCE, "10", 6, 1));
+        assertEquals("0.264", convert(VOLUME, "1", 0, 10));
+        assertEquals("3.785", convert(VOLUME, "1", 10, 0));
+        assertEquals("32.00", convert(TEMP, "0", 0, 1));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void emptyZeroAndUnknownUnitShowErrors() {
         assertEquals("", convert(TEMP, "", 0, 1));
         assertEquals("please enter a valid value to convert from", lastMessage());

@@ -2,6 +2,7 @@ package com.lanvitor.taldano;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,10 @@ public class MainActivityTest {
         assertEquals(R.id.navigation_notifications, controller.getCurrentDestination().getId());
         assertEquals("Notifications", activity.getSupportActionBar().getTitle().toString());
         assertNotNull(activity.findViewById(R.id.notifications_scrollviewid));
+        // Home's view is made again on the way back, and the banner goes back into it
+        activity.findViewById(R.id.navigation_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.findViewById(R.id.advertisement), AdState.adView.getParent());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class NavigationTest {
         {TrainingPacesActivity.class, BAR, R.id.navigation_converter, ConverterActivity.class},
         {TrainingPacesActivity.class, BAR, R.id.navigation_training, TrainingPacesActivity.class},
         {TrainingPacesActivity.class, MENU, R.id.action_activity_time_predictor, RacePredictorActivity.class},
+        {TrainingPacesActivity.class, MENU, R.id.action_activity_pace_calc, PaceCalcActivity.class},
         {WeightLossChartActivity.class, BAR, R.id.navigation_bmi_calc, bmi_calc.class},
         {WeightLossChartActivity.class, BAR, R.id.navigation_help, HELP},
         {WeightLossChartActivity.class, MENU, R.id.action_converter, ConverterActivity.class},

@@ -83,6 +83,7 @@ public class PaceCalcActivityTest {
         select(1, 1);
         calc();
         assertEquals("10.00", text(R.id.distanceInput));
+        assertEquals("10.00 KPH", text(R.id.Pace_KPH));
     }
 
     @Test

@@ -40,6 +40,7 @@ class DashboardFragment : Fragment() {
     private var binding: DashboardBinding? = null
 
     private var adAttached = false
+    private val scrollListener = FocusClearListener(12, this)
     private lateinit var rootView: ScrollView
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,7 +91,7 @@ class DashboardFragment : Fragment() {
         // The lookup includes rootView itself. If no view has this id, reading viewTreeObserver on
         // the null result throws.
         rootView.findViewById<ScrollView>(R.id.dashboardscrollviewid)
-                .viewTreeObserver.addOnScrollChangedListener(FocusClearListener(12, this))
+                .viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
         // Safe to unwrap here because binding was assigned just above.
         val textView: TextView = binding!!.textDashboard
@@ -182,6 +183,7 @@ class DashboardFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollListener)
         // After this, onStart() would throw on its binding!! calls until onCreateView() builds the binding again.
         binding = null
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import app.ui.SpinnerSelectionListener
 import app.util.ValueHolder
 import app.ui.listeners.ClickHandler
@@ -40,13 +41,17 @@ class HomeFragment : Fragment() {
     @JvmField var startWeight: Double = 0.0
     private var currentWeight: Double = 0.0
     /**
-     * Guards the one-time AdState.init. It is set before init runs, so an init that throws is not
-     * retried on every resume. onPause also only pauses ads once this is true.
+     * Guards AdState.init, once per view (onDestroyView clears it). It is set before init runs, so
+     * an init that throws is not retried on every resume. onPause also only pauses ads once this is
+     * true.
      */
     private var loaded = false
     @JvmField var dayRange = 7
     private lateinit var root: ScrollView
     @JvmField var chartEnabled = false
+    private val clearFocusOnScroll = ViewTreeObserver.OnScrollChangedListener {
+        activity?.currentFocus?.clearFocus()
+    }
 
     // Chart variables
     private lateinit var weightChart: LineChart
@@ -75,7 +80,13 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loaded = false
         binding = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        root.viewTreeObserver.removeOnScrollChangedListener(clearFocusOnScroll)
     }
 
     override fun onPause() {
@@ -120,10 +131,8 @@ class HomeFragment : Fragment() {
         // Find the scroll view
         val scroller = root.findViewById<View>(R.id.homescrollviewid) as ScrollView
 
-        // Clear the focused view when scrolling
-        scroller.viewTreeObserver.addOnScrollChangedListener {
-            activity?.currentFocus?.clearFocus()
-        }
+        // Clear the focused view when scrolling; onStop takes the listener off again
+        scroller.viewTreeObserver.addOnScrollChangedListener(clearFocusOnScroll)
 
         // Set up the behavior of the user input button
         val fab: View = root.findViewById(R.id.user_inputs_fab)

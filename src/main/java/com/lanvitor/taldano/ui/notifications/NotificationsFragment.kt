@@ -31,10 +31,10 @@ class NotificationsFragment : Fragment() {
     private val binding get() = _binding!!
     private val scrollHelper = CalcHelpers()
     /**
-     * Lives on the fragment instance, so it survives view recreation between onDestroyView and
-     * onCreateView.
+     * Cleared in onDestroyView, so a recreated view gets the ad attached again.
      */
     private var adShown : Boolean = false
+    private val scrollListener = FocusClearListener(14, this)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -48,12 +48,7 @@ class NotificationsFragment : Fragment() {
         root = binding.root
         // attach the scroll view listener
         val scrollview: ScrollView = root.findViewById(R.id.notifications_scrollviewid)
-        scrollview.viewTreeObserver.addOnScrollChangedListener(
-            FocusClearListener(
-                14,
-                this
-            )
-        )
+        scrollview.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         val textView: TextView = binding.textNotifications
         // Tied to the view lifecycle so updates stop once the view, and textView with it, is
         // destroyed.
@@ -66,6 +61,8 @@ class NotificationsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollListener)
+        adShown = false
         _binding = null
     }
 
