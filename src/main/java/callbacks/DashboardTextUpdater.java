@@ -7,6 +7,7 @@ import com.lanvitor.taldano.data.BodyFatEntry;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
 import app.ui.SaveMeasurementsTask;
+import app.util.CoroutineBuilders;
 import app.util.ValueHolder;
 import core.UnitValue;
 import functions.OneArgFunction;
@@ -57,10 +58,10 @@ public final class DashboardTextUpdater extends FunctionBase implements OneArgFu
             // pounds to kilograms
             weight = weight * 0.45359237;
         }
-        k8.n_2 dao = new k8.n_2();
+        ValueHolder dao = new ValueHolder();
         dao.value = ((PocketTrainerApplication) activity.getApplication()).getAppComponent().dao;
-        k8.n_2 entry = new k8.n_2();
+        ValueHolder entry = new ValueHolder();
         entry.value = new BodyFatEntry(dialog.converter.weightLabel, weight, dialog.selectedDate);
-        s6.e0_2.C(new SaveMeasurementsTask(dao, entry, null));
+        CoroutineBuilders.launch(new SaveMeasurementsTask(dao, entry, null));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * Passes a coroutine's own completion to a suspend block whose create takes the app's
  * continuation types.
  */
-public final class CompletionAdapter implements SuspendContinuation, d8.d_2 {
+public final class CompletionAdapter implements SuspendContinuation {
     private final Continuation<Object> completion;
 
     public CompletionAdapter(Continuation<Object> completion) {

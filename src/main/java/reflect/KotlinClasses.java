@@ -5,6 +5,6 @@ package reflect;
  */
 public final class KotlinClasses {
     public static kotlin.reflect.KClass of(Class javaClass) {
-        return k8.o.a(javaClass);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
 }

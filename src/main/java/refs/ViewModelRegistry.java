@@ -5,6 +5,6 @@ package refs;
  */
 public final class ViewModelRegistry {
     public static kotlin.reflect.KClass forClass(Class javaClass) {
-        return k8.o.a(javaClass);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.c_2;
+import scope.ContextScope;
 
 /**
  * Kotlin's SuspendLambda for blocks whose create takes the app's SuspendContinuation. The
@@ -24,6 +24,6 @@ public abstract class SuspendBlock extends ContinuationImpl implements SuspendCo
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return create(new c_2(((CoroutineScope) value).getCoroutineContext()), (SuspendContinuation) new CompletionAdapter(completion));
+        return create(new ContextScope(((CoroutineScope) value).getCoroutineContext()), (SuspendContinuation) new CompletionAdapter(completion));
     }
 }

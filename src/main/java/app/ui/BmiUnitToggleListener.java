@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.ValueHolder;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,18 +14,18 @@ import com.lanvitor.taldano.bmi_calc;
  */
 public final class BmiUnitToggleListener implements View.OnClickListener {
     public final app.util.BooleanRef isMetricFlag;
-    public final k8.n_2 weightInput;
+    public final ValueHolder weightInput;
     public final EditText heightInput;
     public final EditText heightInchesInput;
     public final bmi_calc bmiCalc;
-    public final k8.n_2 radio;
+    public final ValueHolder radio;
     public final int mode;
 
     public BmiUnitToggleListener(
             app.util.BooleanRef isMetricFlag,
-            k8.n_2 metricRadio,
+            ValueHolder metricRadio,
             bmi_calc activity,
-            k8.n_2 weightInputView,
+            ValueHolder weightInputView,
             EditText heightInputView,
             EditText heightInchesInputView,
             int mode
@@ -43,8 +45,8 @@ public final class BmiUnitToggleListener implements View.OnClickListener {
             case 0:
             {
                 app.util.BooleanRef isMetricFlag = this.isMetricFlag;
-                k8.n_2 metricRadio = this.radio;
-                k8.n_2 weightInputView = this.weightInput;
+                ValueHolder metricRadio = this.radio;
+                ValueHolder weightInputView = this.weightInput;
                 EditText heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
                 // The flag is written into the passed-in BooleanRef, so any holder of the same
@@ -63,8 +65,8 @@ public final class BmiUnitToggleListener implements View.OnClickListener {
             default:
             {
                 app.util.BooleanRef isMetricFlag = this.isMetricFlag;
-                k8.n_2 imperialRadio = this.radio;
-                k8.n_2 weightInputView = this.weightInput;
+                ValueHolder imperialRadio = this.radio;
+                ValueHolder weightInputView = this.weightInput;
                 EditText heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
 

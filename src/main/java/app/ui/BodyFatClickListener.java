@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.util.CoroutineBuilders;
+import app.util.ValueHolder;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -11,7 +14,7 @@ import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
 import com.lanvitor.taldano.data.BodyFatEntry;
-import util.AdManager;
+import util.UnitConverter;
 
 /**
  * Click handler for the body-fat calculate button. It reads four measurements, computes the US
@@ -19,10 +22,10 @@ import util.AdManager;
  */
 public final class BodyFatClickListener implements View.OnClickListener {
     public final BodyFatCalc activity;
-    public final k8.n_2 heightInput;
-    public final k8.n_2 neckInput;
-    public final k8.n_2 waistInput;
-    public final k8.n_2 hipInput;
+    public final ValueHolder heightInput;
+    public final ValueHolder neckInput;
+    public final ValueHolder waistInput;
+    public final ValueHolder hipInput;
     public final EditText heightInchesInput;
     public final EditText hipInchesInput;
     public final EditText waistInchesInput;
@@ -30,10 +33,10 @@ public final class BodyFatClickListener implements View.OnClickListener {
 
     public BodyFatClickListener(
             BodyFatCalc activity,
-            k8.n_2 heightInput,
-            k8.n_2 neckInput,
-            k8.n_2 waistInput,
-            k8.n_2 hipInput,
+            ValueHolder heightInput,
+            ValueHolder neckInput,
+            ValueHolder waistInput,
+            ValueHolder hipInput,
             EditText heightInchesInput,
             EditText neckInchesInput,
             EditText waistInchesInput,
@@ -54,10 +57,10 @@ public final class BodyFatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BodyFatCalc activity = this.activity;
         CalcHelpers screenIds = activity.screenIds;
-        k8.n_2 heightInputView = this.heightInput;
-        k8.n_2 neckInputView = this.neckInput;
-        k8.n_2 waistInputView = this.waistInput;
-        k8.n_2 hipInputView = this.hipInput;
+        ValueHolder heightInputView = this.heightInput;
+        ValueHolder neckInputView = this.neckInput;
+        ValueHolder waistInputView = this.waistInput;
+        ValueHolder hipInputView = this.hipInput;
         EditText heightInchesInputView = this.heightInchesInput;
         EditText neckInchesInputView = this.neckInchesInput;
         EditText waistInchesInputView = this.waistInchesInput;
@@ -72,17 +75,17 @@ public final class BodyFatClickListener implements View.OnClickListener {
         String title = "Error";
         String message;
         try {
-            heightInInches = AdManager.parseInput((EditText) heightInputView.value);
-            neckInInches = AdManager.parseInput((EditText) neckInputView.value);
-            waistInInches = AdManager.parseInput((EditText) waistInputView.value);
-            hipInInches = AdManager.parseInput((EditText) hipInputView.value);
+            heightInInches = UnitConverter.parseInput((EditText) heightInputView.value);
+            neckInInches = UnitConverter.parseInput((EditText) neckInputView.value);
+            waistInInches = UnitConverter.parseInput((EditText) waistInputView.value);
+            hipInInches = UnitConverter.parseInput((EditText) hipInputView.value);
             // In imperial mode each main field is combined with its separate inches field through
             // addInches. Metric mode uses the main fields alone.
             if(activity.useImperial) {
-                heightInInches = AdManager.addInches(heightInInches, AdManager.parseInput(heightInchesInputView));
-                neckInInches = AdManager.addInches(neckInInches, AdManager.parseInput(neckInchesInputView));
-                waistInInches = AdManager.addInches(waistInInches, AdManager.parseInput(waistInchesInputView));
-                hipInInches = AdManager.addInches(hipInInches, AdManager.parseInput(hipInchesInputView));
+                heightInInches = UnitConverter.addInches(heightInInches, UnitConverter.parseInput(heightInchesInputView));
+                neckInInches = UnitConverter.addInches(neckInInches, UnitConverter.parseInput(neckInchesInputView));
+                waistInInches = UnitConverter.addInches(waistInInches, UnitConverter.parseInput(waistInchesInputView));
+                hipInInches = UnitConverter.addInches(hipInInches, UnitConverter.parseInput(hipInchesInputView));
             }
             // Only the first missing value is reported, in the order height, neck, waist, then hip
             // for female.
@@ -110,7 +113,7 @@ public final class BodyFatClickListener implements View.OnClickListener {
                             - (0.19077 * Math.log10(waistInInches - neckInInches))
                             + (0.15456 * Math.log10(heightInInches))
                     ) - 450;
-                    bodyFatResult = AdManager.formatDecimal(bodyFatValue, 2);
+                    bodyFatResult = UnitConverter.formatDecimal(bodyFatValue, 2);
                     // Values below 2 reach the final else. That branch replaces the two-decimal
                     // text with the unrounded value and no label.
                     if(bodyFatValue >= 2 && bodyFatValue < 6) {
@@ -140,7 +143,7 @@ public final class BodyFatClickListener implements View.OnClickListener {
                             - (0.35004 * Math.log10(waistInInches + hipInInches - neckInInches))
                             + (0.22100 * Math.log10(heightInInches))
                     ) - 450;
-                    bodyFatResult = AdManager.formatDecimal(bodyFatValue, 2);
+                    bodyFatResult = UnitConverter.formatDecimal(bodyFatValue, 2);
                     // Female values below 10 keep the two-decimal text with no label, unlike the
                     // male branch.
                     if(bodyFatValue >= 10 && bodyFatValue < 14) {
@@ -164,18 +167,18 @@ public final class BodyFatClickListener implements View.OnClickListener {
                 output.setText("Body Fat (US Navy): " + bodyFatResult);
 
                 // The DAO and the new entry reach SaveBodyFatTask through the value field of separate
-                // k8.n_2 instances.
+                // ValueHolder instances.
                 PocketTrainerApplication pt = (PocketTrainerApplication) activity.getApplication();
-                k8.n_2 dao = new k8.n_2();
+                ValueHolder dao = new ValueHolder();
                 dao.value = ((MeasurementsRoomDatabase) pt.primaryLazy.getValue()).measurementsDao();
                 // The entry is stamped with the click time, held as a java.sql.Date.
                 java.util.Date now = new java.util.Date(System.currentTimeMillis());
                 java.sql.Date nowSQL = new java.sql.Date(now.getTime());
-                k8.n_2 data = new k8.n_2();
+                ValueHolder data = new ValueHolder();
                 data.value = new BodyFatEntry(screenIds.bodyFatLabel, bodyFatValue, nowSQL);
 
                 // Returning after starting the save skips the error dialog below.
-                s6.e0_2.C(new SaveBodyFatTask(dao, data, activity, null));
+                CoroutineBuilders.launch(new SaveBodyFatTask(dao, data, activity, null));
                 return;
             }
         }

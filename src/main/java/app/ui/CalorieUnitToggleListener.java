@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.ValueHolder;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,16 +14,16 @@ import com.lanvitor.taldano.CalorieCalcActivity;
  */
 public final class CalorieUnitToggleListener implements View.OnClickListener {
     public final CalorieCalcActivity activity;
-    public final k8.n_2 metricRadio;
-    public final k8.n_2 heightInput;
+    public final ValueHolder metricRadio;
+    public final ValueHolder heightInput;
     public final EditText heightInchesInput;
     public final EditText weightInput;
     public final int mode;
 
     public CalorieUnitToggleListener(
         CalorieCalcActivity activity,
-        k8.n_2 data,
-        k8.n_2 heightInputView,
+        ValueHolder data,
+        ValueHolder heightInputView,
         EditText heightInchesInputView,
         EditText weightInputView,
         int mode
@@ -40,8 +42,8 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
         case 0:
             {
                 CalorieCalcActivity activity = this.activity;
-                k8.n_2 metricRB = this.metricRadio;
-                k8.n_2 heightInputView = this.heightInput;
+                ValueHolder metricRB = this.metricRadio;
+                ValueHolder heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
                 EditText weightInputView = this.weightInput;
 
@@ -58,8 +60,8 @@ public final class CalorieUnitToggleListener implements View.OnClickListener {
         default:
             {
                 CalorieCalcActivity activity = this.activity;
-                k8.n_2 imperialRB = this.metricRadio;
-                k8.n_2 heightInputView = this.heightInput;
+                ValueHolder imperialRB = this.metricRadio;
+                ValueHolder heightInputView = this.heightInput;
                 EditText heightInchesInputView = this.heightInchesInput;
                 EditText weightInputView = this.weightInput;
 

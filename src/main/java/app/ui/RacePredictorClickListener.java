@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.RacePredictorActivity;
 
-import util.AdManager;
+import util.UnitConverter;
 
 public final class RacePredictorClickListener implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                 String placeholder = this.activity.placeholderText;
                 try {
                     View dista = this.activity.findViewById(R.id.distanceInput);
-                    double cdist = AdManager.parseField((EditText) dista);
+                    double cdist = UnitConverter.parseField((EditText) dista);
                     // Both distances are brought to kilometres before their ratio is taken, so the
                     // run and the target may be entered in different units.
                     double distKm = RacePredictorActivity.convertToKm(this.activity.selectedDistance, cdist);
@@ -54,7 +54,7 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                         // missing distance.
                         if (distKm != 0.0) {
                             View predictView = this.activity.findViewById(R.id.predict_distanceInput);
-                            double preddist = AdManager.parseField((EditText) predictView);
+                            double preddist = UnitConverter.parseField((EditText) predictView);
                             double predKm = RacePredictorActivity.convertToKm(this.activity.predictDistanceText, preddist);
                             //predict dist field is not empty, not equal to placeholder and not zero
                             if (this.activity.predictDistanceText.length() != 0 && !this.activity.predictDistanceText.equals(placeholder) && predKm != 0.0) {
@@ -64,9 +64,9 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                                 EditText min = (EditText) id1;
                                 id1 = this.activity.findViewById(R.id.Time_SecsInput);
                                 EditText sec = (EditText) id1;
-                                double hours = AdManager.parseField(hrs);
-                                double mins = AdManager.parseField(min);
-                                double secs = AdManager.parseField(sec);
+                                double hours = UnitConverter.parseField(hrs);
+                                double mins = UnitConverter.parseField(min);
+                                double secs = UnitConverter.parseField(sec);
                                 //at least one of hrs, min and sec is not zero
                                 if (hours != 0.0 || mins != 0.0 || secs != 0.0) {
                                     double secondsPerMinute = 60;
@@ -87,7 +87,7 @@ public final class RacePredictorClickListener implements View.OnClickListener {
                                     // 60 ≈ 10 s.
                                     int predMins = (int) minutes;
                                     //fractional minutes to seconds, no decimal places
-                                    String predSecs = AdManager.formatDecimal((minutes - predMins) * 0.6 * 100, 0);
+                                    String predSecs = UnitConverter.formatDecimal((minutes - predMins) * 0.6 * 100, 0);
 
                                     View result = this.activity.findViewById(R.id.predict_hrs);
                                     ((TextView) result).setText(String.valueOf(predHours));

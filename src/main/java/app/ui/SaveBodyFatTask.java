@@ -1,18 +1,31 @@
 package app.ui;
 
+import app.util.ValueHolder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.lanvitor.taldano.BodyFatCalc;
 
 /**
- * Same pattern as SaveMeasurementsTask. c copies the task and keeps scope, and i hands dao, entity
- * and calc to a BodyFatSaveJob.
+ * Same pattern as SaveMeasurementsTask. create copies the task and keeps scope, and invokeSuspend
+ * hands dao, entity and calc to a BodyFatSaveJob.
  */
-public final class SaveBodyFatTask extends f8.f_2 implements j8.p_2 {
+public final class SaveBodyFatTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BodyFatCalc calc;
     public SaveBodyFatTask(
-            k8.n_2 dao,
-            k8.n_2 entity,
+            ValueHolder dao,
+            ValueHolder entity,
             BodyFatCalc calc,
-        d8.d_2 completion
+        Continuation completion
     ) {
         super(2, completion);
         this.dao = dao;
@@ -20,37 +33,37 @@ public final class SaveBodyFatTask extends f8.f_2 implements j8.p_2 {
         this.calc = calc;
     }
 
-    public final k8.n_2 dao;
-    public final k8.n_2 entity;
+    public final ValueHolder dao;
+    public final ValueHolder entity;
     public Object scope;
 
     @Override
-    public d8.d_2 c(Object value, d8.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         SaveBodyFatTask job = new SaveBodyFatTask(dao, entity, calc, completion);
         job.scope = value;
         return job;
     }
 
     @Override
-    public Object f(Object value, Object completion) {
-        // f always works on a fresh copy made by c, never on this instance.
-        return ((SaveBodyFatTask) SaveBodyFatTask.this.c(value, (d8.d_2) completion)).i(a8.j_2.a);
+    public Object invoke(Object value, Object completion) {
+        // invoke always works on a fresh copy made by create, never on this instance.
+        return ((SaveBodyFatTask) SaveBodyFatTask.this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object i(Object result) {
-        s6.i0_2.F(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        return s6.e0_2.A(
-            (t8.x_2)scope,
-            null,
+        return BuildersKt.launch(
+            (CoroutineScope)scope,
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
             new BodyFatSaveJob(
                 dao,
                 entity,
                 calc,
                 null
-            ),
-            3
+            )
         );
     }
 }

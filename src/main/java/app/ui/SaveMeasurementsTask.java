@@ -1,17 +1,30 @@
 package app.ui;
 
+import app.util.ValueHolder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * c copies this task with a new completion and keeps the incoming value as scope. i then passes
- * dao and entity to a DataSaveJob.
+ * create copies this task with a new completion and keeps the incoming value as scope.
+ * invokeSuspend then passes dao and entity to a DataSaveJob.
  */
-public final class SaveMeasurementsTask extends f8.f_2 implements j8.p_2 {
-    public final k8.n_2 dao;
-    public final k8.n_2 entity;
+public final class SaveMeasurementsTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ValueHolder dao;
+    public final ValueHolder entity;
 
     public SaveMeasurementsTask(
-            k8.n_2 dao,
-            k8.n_2 entity,
-        d8.d_2 completion
+            ValueHolder dao,
+            ValueHolder entity,
+        Continuation completion
     ) {
         super(2, completion);
         this.dao = dao;
@@ -20,7 +33,7 @@ public final class SaveMeasurementsTask extends f8.f_2 implements j8.p_2 {
     public Object scope;
 
     @Override
-    public d8.d_2 c(Object value, d8.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         SaveMeasurementsTask job = new SaveMeasurementsTask(
             dao,
             entity,
@@ -31,24 +44,24 @@ public final class SaveMeasurementsTask extends f8.f_2 implements j8.p_2 {
     }
 
     @Override
-    public Object f(Object value, Object completion) {
-        // f always works on a fresh copy made by c, so each call gets its own scope.
-        return ((SaveMeasurementsTask) SaveMeasurementsTask.this.c(value, (d8.d_2) completion)).i(a8.j_2.a);
+    public Object invoke(Object value, Object completion) {
+        // invoke always works on a fresh copy made by create, so each call gets its own scope.
+        return ((SaveMeasurementsTask) SaveMeasurementsTask.this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object i(Object result) {
-        s6.i0_2.F(result);
-        t8.x_2 scope = (t8.x_2)this.scope;
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope)this.scope;
 
-        return s6.e0_2.A(
+        return BuildersKt.launch(
             scope,
-            null,
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
             new DataSaveJob(
                 dao,
                 entity,
-                null),
-            3
+                null)
         );
     }
 }

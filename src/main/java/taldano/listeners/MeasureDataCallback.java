@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.lanvitor.taldano.R;
-import com.lanvitor.taldano.ads.AdManager;
+import helpers.WeightUnits;
 import app.ui.CalcHelpers;
 import com.lanvitor.taldano.chart.ChartEntry;
 import com.lanvitor.taldano.data.BodyFatEntry;
@@ -122,7 +122,7 @@ public final class MeasureDataCallback implements Observer {
                 ((WeightLossChartActivity) this.target).hasChartData = false;
 
                 // The unit is read from the activity's ImperialRB button. When it is checked, the
-                // start weight goes through AdManager.toPounds; otherwise the raw value is kept.
+                // start weight goes through WeightUnits.toPounds; otherwise the raw value is kept.
                 View findViewById = ((WeightLossChartActivity) this.target).findViewById(R.id.ImperialRB);
                 RadioButton imperialButton = (RadioButton) findViewById;
 
@@ -138,7 +138,7 @@ public final class MeasureDataCallback implements Observer {
                         // the first entry in range sets the starting weight
                         if (isFirstEntry) {
                             if (imperialButton.isChecked()) {
-                                ((WeightLossChartActivity) this.target).startWeight = AdManager.toPounds(temp_amount3);
+                                ((WeightLossChartActivity) this.target).startWeight = WeightUnits.toPounds(temp_amount3);
                             } else {
                                 ((WeightLossChartActivity) this.target).startWeight = temp_amount3;
                             }
@@ -200,7 +200,7 @@ public final class MeasureDataCallback implements Observer {
                         // the first entry in range sets the starting weight
                         if (isFirstEntry) {
                             if (imperialButton2.isChecked()) {
-                                ((HomeFragment) this.target).startWeight = AdManager.toPounds(temp_amount4);
+                                ((HomeFragment) this.target).startWeight = WeightUnits.toPounds(temp_amount4);
                             } else {
                                 ((HomeFragment) this.target).startWeight = temp_amount4;
                             }

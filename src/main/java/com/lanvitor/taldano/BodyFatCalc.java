@@ -35,7 +35,7 @@ import f3.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.n_2;
+import app.util.ValueHolder;
 
 import m3.c1_2;
 import m3.j2_2;
@@ -45,9 +45,11 @@ import o3.e0_2;
 
 import p3.a_2;
 
-import q5.e_2;
+import ads.AdManager;
 
-import s6.i0_2;
+import kotlin.collections.CollectionsKt;
+
+import listeners.DelegateListener;
 
 import app.ui.AdLoadCallback;
 import app.ui.AdState;
@@ -83,7 +85,7 @@ public final class BodyFatCalc extends AppCompatActivity {
      * all differ.
      */
     public final CalcHelpers screenIds = new CalcHelpers();
-    public final e_2 adManager = new e_2();
+    public final AdManager adManager = new AdManager();
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -113,20 +115,20 @@ public final class BodyFatCalc extends AppCompatActivity {
 
         // Initialize BottomNavigationView and set up the item selection listener
        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav_view);
-       bottomNavigationView.setOnItemSelectedListener(new k6.a_2(19, this));
+       bottomNavigationView.setOnItemSelectedListener(new DelegateListener(19, this));
 
         //----------------------------------------------- AdMob Start ------------------------------------------------------------------
         AdView adViewNew = AdState.adView; // store ad view instance into variable
 
         // The same check guards showInterstitialAd. When it is false, this screen does no
         // initialization, configuration or ad request.
-        if (e_2.Q()) { // Check whether ads should be set up
+        if (AdManager.isEnabled()) { // Check whether ads should be set up
 
             MobileAds.a(this, new IndexHolder(DEFAULT_INDEX));
 
             // Set up a list to hold device identifiers
             ArrayList<String> deviceIds = new ArrayList<>();
-            List<String> deviceIdsList = i0_2.v("");
+            List<String> deviceIdsList = CollectionsKt.listOf("");
             deviceIds.clear();
             // The copy is the list the new request configuration is built from.
             deviceIds.addAll(deviceIdsList);
@@ -292,24 +294,24 @@ public final class BodyFatCalc extends AppCompatActivity {
         super.onStart();
 
         // Initialize UI components for height, neck, waist, and hip measurements
-        n_2 heightFieldHolder = new n_2();
+        ValueHolder heightFieldHolder = new ValueHolder();
         // Listeners receive the holders rather than the views, and several listeners share one
         // holder, so they all see the same field.
         heightFieldHolder.value = (EditText) findViewById(R.id.heightInput);
 
         EditText heightInField = findViewById(R.id.heightInchesInput);
 
-        n_2 neckFieldHolder = new n_2();
+        ValueHolder neckFieldHolder = new ValueHolder();
         neckFieldHolder.value = (EditText) findViewById(R.id.NeckInput);
 
         EditText neckInField = findViewById(R.id.NeckInchesInput);
 
-        n_2 waistFieldHolder = new n_2();
+        ValueHolder waistFieldHolder = new ValueHolder();
         waistFieldHolder.value = (EditText) findViewById(R.id.WaistInput);
 
         EditText waistInField = findViewById(R.id.WaistInchesInput);
 
-        n_2 hipFieldHolder = new n_2();
+        ValueHolder hipFieldHolder = new ValueHolder();
         hipFieldHolder.value = (EditText) findViewById(R.id.HipInput);
 
         // The hip fields get their hints only in setHipFieldsVisible, and only when the female
@@ -323,10 +325,10 @@ public final class BodyFatCalc extends AppCompatActivity {
         CalcHelpers.setLengthHints((EditText) waistFieldHolder.value, waistInField, !useImperial);
 
         // Initialize the male and imperial radio buttons
-        n_2 maleRadioButtonHolder = new n_2();
+        ValueHolder maleRadioButtonHolder = new ValueHolder();
         maleRadioButtonHolder.value = (RadioButton) findViewById(R.id.MaleRB);
 
-        n_2 imperialRadioButtonHolder = new n_2();
+        ValueHolder imperialRadioButtonHolder = new ValueHolder();
         // Visibility follows the radio state at this moment, which includes any state the system
         // restored.
         imperialRadioButtonHolder.value = (RadioButton) findViewById(R.id.ImperialRB);
@@ -347,7 +349,7 @@ public final class BodyFatCalc extends AppCompatActivity {
             ));
 
         // Set up the click listener for the female radio button
-        n_2 radioButtonHolder = new n_2();
+        ValueHolder radioButtonHolder = new ValueHolder();
         // This holder is also passed to both unit listeners below.
         radioButtonHolder.value = (RadioButton) findViewById(R.id.FemaleRB);
         RadioButton femaleRadioButton = (RadioButton) radioButtonHolder.value;
@@ -360,7 +362,7 @@ public final class BodyFatCalc extends AppCompatActivity {
             ));
 
         // Set up the click listener for the metric radio button
-        n_2 metricRadioButtonHolder = new n_2();
+        ValueHolder metricRadioButtonHolder = new ValueHolder();
         metricRadioButtonHolder.value = (RadioButton) findViewById(R.id.MetricRB);
         RadioButton metricRadioButton = (RadioButton) metricRadioButtonHolder.value;
             // The last argument is 0 for metric and 1 for imperial. Both listeners get the same
@@ -557,7 +559,7 @@ public final class BodyFatCalc extends AppCompatActivity {
         // Access the AdView instance
         AdView adViewNew = AdState.adView;
         // Check whether ads should be shown
-        if (!e_2.Q()) {
+        if (!AdManager.isEnabled()) {
             // Exit the function if ads are not to be shown
             return;
         }

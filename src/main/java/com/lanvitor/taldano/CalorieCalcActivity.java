@@ -21,9 +21,7 @@ import navigation.BottomNavListener;
 
 import app.util.ValueHolder;
 
-import k8.n_2;
-
-import util.AdManager;
+import util.UnitConverter;
 
 import app.ui.CalcClickListener;
 import app.ui.CalcHelpers;
@@ -61,16 +59,16 @@ public final class CalorieCalcActivity extends AppCompatActivity {
         final View findViewById = findViewById(R.id.bottom_nav_view);
         ((BottomNavigationView) findViewById).setOnItemSelectedListener(new BottomNavListener(20, this));
 
-        n_2 heightView = new n_2();
+        ValueHolder heightView = new ValueHolder();
         heightView.value = findViewById(R.id.heightInput);
         EditText heightInchesView = (EditText) findViewById(R.id.heightInchesInput);
         EditText weightInputView = (EditText) findViewById(R.id.weightInput);
         final View valueMetricRB = findViewById(R.id.MetricRB);
-        n_2 metricValue = new n_2();
+        ValueHolder metricValue = new ValueHolder();
         metricValue.value = ((RadioButton) valueMetricRB);
 
         final View valueImperialRB = findViewById(R.id.ImperialRB);
-        n_2 imperialValue = new n_2();
+        ValueHolder imperialValue = new ValueHolder();
         imperialValue.value = ((RadioButton) valueImperialRB);
 
         // isMetric still has its default false here, so the first height and weight hints are the
@@ -94,9 +92,9 @@ public final class CalorieCalcActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // onStart runs each time the screen returns to the foreground, so the ad manager, spinner
+        // onStart runs each time the screen returns to the foreground, so the unit converter, spinner
         // adapter and click listeners are rebuilt every time rather than once in onCreate.
-        AdManager ad = new AdManager();
+        UnitConverter converter = new UnitConverter();
         final View findViewById = findViewById(R.id.activity_spinner);
         Spinner testspinner = (Spinner) findViewById;
 
@@ -113,7 +111,7 @@ public final class CalorieCalcActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.CalcBut_InfoImageView)).setOnClickListener(new CalorieInfoClickListener(this, 1));
 
         final View findViewById4 = findViewById(R.id.CalorieCalcBut);
-        ((Button) findViewById4).setOnClickListener(new CalcClickListener(this, ad, 0));
+        ((Button) findViewById4).setOnClickListener(new CalcClickListener(this, converter, 0));
     }
 
     /**

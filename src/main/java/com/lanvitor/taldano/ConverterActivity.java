@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import navigation.BottomNavListener;
 
-import util.AdManager;
+import util.UnitConverter;
 
 import app.ui.CalcHelpers;
 import app.ui.ConverterClickListener;
@@ -27,7 +27,7 @@ import app.ui.FocusClearListener;
  */
 public final class ConverterActivity extends AppCompatActivity {
     public final CalcHelpers inputHelper = new CalcHelpers();
-    public final AdManager converter = new AdManager();
+    public final UnitConverter converter = new UnitConverter();
 
 
     public static final int defaultFlag=0;
@@ -125,7 +125,7 @@ public final class ConverterActivity extends AppCompatActivity {
 
             // Rounding goes through the formatted string and back to a double, so a failure
             // parsing it ends up in the catch below.
-            String sResult = AdManager.formatDecimals(resultValue, 3);
+            String sResult = UnitConverter.formatDecimals(resultValue, 3);
             return Double.parseDouble(sResult);
         } catch (Exception ex) {
             // Any exception, including a null output unit reaching equals, is shown as an alert

@@ -21,13 +21,13 @@ import java.util.List;
 
 import navigation.BottomNavListener;
 
-import k8.n_2;
+import app.util.ValueHolder;
 
 import callbacks.ReviewCallback;
 
 import ads.AdManager;
 
-import s6.i0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.MetListEntry;
 import app.ui.SubActivitySpinnerListener;
@@ -65,7 +65,7 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
     public final String defaultActivity = "Select an activity...";
 
     //used to access mets table
-    public final List<MetListEntry> metEntries = i0_2.w(new MetListEntry[]{
+    public final List<MetListEntry> metEntries = CollectionsKt.listOf(new MetListEntry[]{
             new MetListEntry("Select an activity...", "Select an activity...", "Select an activity...", 0),
             new MetListEntry("Badminton", "Select an activity...", "Select an activity...", 0),
             new MetListEntry("Badminton", "badminton, competitive", "badminton, competitive", 7.0),
@@ -294,18 +294,18 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
 
         // One holder is shared by both unit listeners and the calculate listener, so all three act
         // on the same weight field.
-        final n_2 etInputWeightHV = new n_2();
+        final ValueHolder etInputWeightHV = new ValueHolder();
 
         etInputWeightHV.value = findViewById(R.id.weightInput);
         ((EditText) etInputWeightHV.value).setHint(getString(R.string.hint_imperial_weight));
 
         // The two unit buttons differ only in the last argument: ZERO_INDEX for metric, 1 for
         // imperial.
-        final n_2 metricRB = new n_2();
+        final ValueHolder metricRB = new ValueHolder();
         metricRB.value = findViewById(R.id.MetricRB);
         ((RadioButton) metricRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, metricRB, etInputWeightHV, ZERO_INDEX));
 
-        final n_2 imperialRB = new n_2();
+        final ValueHolder imperialRB = new ValueHolder();
         imperialRB.value = findViewById(R.id.ImperialRB);
         ((RadioButton) imperialRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, imperialRB, etInputWeightHV, 1));
 
@@ -318,7 +318,7 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
         calcBtn.setOnClickListener(new CalcClickListener(this, etInputWeightHV, 1));
 
         /*** Populate the high-level activity spinner ***/
-        final n_2 finalActivityArrayHV = new n_2();
+        final ValueHolder finalActivityArrayHV = new ValueHolder();
         List<String> activity_list = new ArrayList<>();
         // Starts as an empty array so that, if the loop throws, the length check below stops
         // before an adapter is built.
@@ -423,7 +423,7 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
             return;
         }
 
-        final n_2 finalSubactivityArrayHV = new n_2();
+        final ValueHolder finalSubactivityArrayHV = new ValueHolder();
         List<String> subactivity_list = new ArrayList<>();
         String[] final_subactivity_arrayLocal = subactivity_list.toArray(new String[0]);
         try {

@@ -23,7 +23,7 @@ import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.TrainingPacesActivity;
 
-import format.AdManager;
+import format.DecimalFormatter;
 
 import app.ui.CalcHelpers;
 import app.ui.DialogButtonListener;
@@ -50,13 +50,13 @@ public final class PaceCalcActivity extends AppCompatActivity {
      * picked.
      */
     public String selectedDistance = "Select Distance...";
-    public final AdManager adManager = new AdManager();
+    public final DecimalFormatter formatter = new DecimalFormatter();
     /** Pace unit from the units spinner: true per kilometre, false per mile. */
     public boolean unitsKm;
     /** Unit of the chosen distance: true kilometres (or metres), false miles (or yards). */
     public boolean distanceInKm;
     /** Parses the fields and converts between kilometres and miles for ClickHandler. */
-    public final util.AdManager converter = new util.AdManager();
+    public final util.UnitConverter converter = new util.UnitConverter();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,12 +210,12 @@ public final class PaceCalcActivity extends AppCompatActivity {
                 TextView mphText = (TextView) mphField;
                 double mph = miles / (tot_time / 3600);
                 // Formatted to two decimal places before the unit suffix is added.
-                mphText.setText(AdManager.format(mph, 2).concat(" MPH"));
+                mphText.setText(DecimalFormatter.format(mph, 2).concat(" MPH"));
                 View kphField = findViewById(R.id.Pace_KPH);
                 Intrinsics.checkNotNullExpressionValue("findViewById(R.id.Pace_KPH)", kphField);
                 TextView kphText = (TextView) kphField;
                 double kph = kilometers / (tot_time / 3600);
-                kphText.setText(AdManager.format(kph, 2).concat(" KPH"));
+                kphText.setText(DecimalFormatter.format(kph, 2).concat(" KPH"));
             } catch (Exception ex) {
                 showAlert("Exception", ex.getMessage());
             }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import nav.NavSelectionListener;
 
 import app.util.BooleanRef;
-import k8.n_2;
+import app.util.ValueHolder;
 
 import handlers.DialogResultHandler;
 
@@ -138,7 +138,7 @@ public final class bmi_calc extends AppCompatActivity {
         EditText editText = (EditText) findViewById;
         View findViewById2 = findViewById(R.id.heightInchesInput);
         EditText editText2 = (EditText) findViewById2;
-        n_2 valueHolder = new n_2();
+        ValueHolder valueHolder = new ValueHolder();
         View findViewById3 = findViewById(R.id.weightInput);
         // The weight field is kept in a holder so the toggle and calculate listeners share the
         // same reference.
@@ -148,11 +148,11 @@ public final class bmi_calc extends AppCompatActivity {
         // clicked.
         CalcHelpers.setWeightHint((EditText) valueHolder.value, z);
         CalcHelpers.setHeightHints(editText, editText2, booleanRef.value, false);
-        n_2 valueHolder2 = new n_2();
+        ValueHolder valueHolder2 = new ValueHolder();
         View findViewById4 = findViewById(R.id.MetricRB);
         valueHolder2.value = (RadioButton) findViewById4;
         ((RadioButton) valueHolder2.value).setOnClickListener(new BmiUnitToggleListener(booleanRef, valueHolder2, this, valueHolder, editText, editText2, 0));
-        n_2 valueHolder3 = new n_2();
+        ValueHolder valueHolder3 = new ValueHolder();
         View findViewById5 = findViewById(R.id.ImperialRB);
         valueHolder3.value = (RadioButton) findViewById5;
         ((RadioButton) valueHolder3.value).setOnClickListener(new BmiUnitToggleListener(booleanRef, valueHolder3, this, valueHolder, editText, editText2, 1));

@@ -4,7 +4,7 @@ import data.MeasurementsDao;
 
 import androidx.room.RoomDatabase;
 
-import shared.AdManager;
+import shared.DatabaseLock;
 
 public abstract class MeasurementsRoomDatabase extends RoomDatabase {
 
@@ -14,5 +14,5 @@ public abstract class MeasurementsRoomDatabase extends RoomDatabase {
      * Volatile so a thread that reads instance sees a fully built database.
      */
     public static volatile MeasurementsRoomDatabase instance;
-    public static final AdManager lock = new AdManager();
+    public static final DatabaseLock lock = new DatabaseLock();
 }

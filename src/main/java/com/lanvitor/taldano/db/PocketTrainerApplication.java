@@ -7,7 +7,7 @@ import data.LazyInitializer;
 
 import jobs.RootJob;
 
-import kotlinx.coroutines.internal.c_2;
+import scope.ContextScope;
 
 import lazy.SynchronizedLazy;
 
@@ -19,7 +19,7 @@ import scopes.ScopeFactory;
 public final class PocketTrainerApplication extends Application {
     public final SynchronizedLazy primaryLazy = new SynchronizedLazy(new LazyInitializer(this, 0));
     public final SynchronizedLazy appComponentLazy = new SynchronizedLazy(new LazyInitializer(this, 1));
-    public final c_2 scope = ScopeFactory.create(new RootJob(null));
+    public final ContextScope scope = ScopeFactory.create(new RootJob(null));
 
     public final AppComponent getAppComponent() {
         // The first call builds the component, and every later call returns that same object.

@@ -32,12 +32,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.sql.Date;
 import java.util.ArrayList;
 
-import k8.n_2;
-import k8.o;
+import app.util.ValueHolder;
+import kotlin.jvm.internal.Reflection;
 
 import factories.ViewModelFactorySupplier;
 
-import helpers.AdManager;
+import helpers.WeightUnits;
 
 import app.ui.CalcHelpers;
 import app.ui.CreationExtrasSupplier;
@@ -56,7 +56,7 @@ import taldano.listeners.UnitToggleListener;
 public final class WeightLossChartActivity extends AppCompatActivity {
 
     public final CalcHelpers calcHelpers = new CalcHelpers();
-    public final AdManager unitConverter = new AdManager();
+    public final WeightUnits unitConverter = new WeightUnits();
 
     public WeightLossChartActivity instance;
 
@@ -77,7 +77,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
                 new ViewModelFactorySupplier(11, this);
         // ViewModelLazy builds the WeightLossViewModel on first access, not here in the
         // constructor.
-        viewModel = new ViewModelLazy(o.a(WeightLossViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WeightLossViewModel.class),
                 new ViewModelStoreSupplier(this, 3), factorySupplier,
                 new CreationExtrasSupplier(this, 3));
     }
@@ -179,7 +179,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         final View findViewById =
                 findViewById(R.id.user_inputs_fab);
         findViewById.setOnClickListener(new ClickHandler(6, this));
-        n_2 imperialRB = new n_2();
+        ValueHolder imperialRB = new ValueHolder();
         View findViewById2 = findViewById(R.id.ImperialRB);
         // The view is stored in imperialRB.value, and that same object goes to the listener with 0.
         // The metric button uses 1.
@@ -187,7 +187,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         ((RadioButton) imperialRB.value)
                 .setOnClickListener(
                         new UnitToggleListener(imperialRB, this, 0));
-        final n_2 metricRB = new n_2();
+        final ValueHolder metricRB = new ValueHolder();
         final View findViewById3 = findViewById(R.id.MetricRB);
         metricRB.value = findViewById3;
         ((RadioButton) metricRB.value)
@@ -195,7 +195,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         final View findViewById4 =
                 findViewById(R.id.distance_spinner);
         final Spinner spinner = (Spinner) findViewById4;
-        final n_2 holder = new n_2();
+        final ValueHolder holder = new ValueHolder();
         String[] stringArray = getResources()
                 .getStringArray(R.array.Duration_Spinner);
         // The spinner shows R.array.Duration_Spinner, and the same holder object is passed to
@@ -217,9 +217,9 @@ public final class WeightLossChartActivity extends AppCompatActivity {
     public void addEntry(Date aDate, double aWeight, RadioButton radioButton) {
         // Epoch seconds from the date's milliseconds.
         long epochSecond = Math.floorDiv(aDate.getTime(), 1000L);
-        // A checked radioButton means the given weight is run through AdManager.toPounds before it
+        // A checked radioButton means the given weight is run through WeightUnits.toPounds before it
         // is stored. Otherwise it is stored as given.
-        if (radioButton.isChecked()) this.currentWeight = AdManager
+        if (radioButton.isChecked()) this.currentWeight = WeightUnits
                 .toPounds(aWeight);
         else this.currentWeight = aWeight;
 
@@ -308,12 +308,12 @@ public final class WeightLossChartActivity extends AppCompatActivity {
             textUnits.setText(
                     getString(R.string.hint_metric_weight));
             double start = startWeight;
-            startWeight = AdManager.toKilograms(start);
+            startWeight = WeightUnits.toKilograms(start);
             int size = entries.size();
             for (int i = 0; i < size; i++) {
                 // currentWeight ends as the last entry's converted value. With no entries it is
                 // left untouched.
-                currentWeight = AdManager
+                currentWeight = WeightUnits
                         .valueToKilograms(entries.get(i).s);
                 entries.get(i).s = (float) currentWeight;
             }
@@ -321,10 +321,10 @@ public final class WeightLossChartActivity extends AppCompatActivity {
             textUnits
                     .setText(getString(R.string.hint_imperial_weight));
             double start = startWeight;
-            startWeight = AdManager.toPounds(start);
+            startWeight = WeightUnits.toPounds(start);
             int size2 = entries.size();
             for (int j = 0; j < size2; j++) {
-                currentWeight = AdManager.toPounds(entries.get(j).s);
+                currentWeight = WeightUnits.toPounds(entries.get(j).s);
                 entries.get(j).s = (float) currentWeight;
             }
         }
@@ -349,10 +349,10 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         // A weight of zero or below shows as N/A rather than a number.
         if (currentWeight > 0) {
             if (isMetric) {
-                curWgtMsg = "Current Weight: " + AdManager
+                curWgtMsg = "Current Weight: " + WeightUnits
                         .roundTo(currentWeight, 2) + " kg.";
             } else {
-                curWgtMsg = "Current Weight: " + AdManager
+                curWgtMsg = "Current Weight: " + WeightUnits
                         .roundTo(currentWeight, 2) + " lb.";
             }
         } else curWgtMsg = "Current Weight: N/A";
@@ -360,10 +360,10 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         String lostGainedMsg;
         // A difference of exactly zero is reported as "lost 0".
         final double wgtDiff = this.currentWeight - this.startWeight;
-        if (wgtDiff <= 0) lostGainedMsg = " You have lost " + AdManager
+        if (wgtDiff <= 0) lostGainedMsg = " You have lost " + WeightUnits
                 .roundTo(Math.abs(wgtDiff), 2);
         else lostGainedMsg =
-                " You have gained " + AdManager.roundTo(wgtDiff, 2);
+                " You have gained " + WeightUnits.roundTo(wgtDiff, 2);
 
         String unitsAndTimeMsg;
         if (isMetric) {
@@ -383,11 +383,11 @@ public final class WeightLossChartActivity extends AppCompatActivity {
             // Dividing by 30.0 keeps the fraction that long division by 30 would drop.
             final double months = this.daysElapsed / 30.0;
             status =
-                    unitsAndTimeMsg + AdManager.roundTo(months, 2) + " month(s)";
+                    unitsAndTimeMsg + WeightUnits.roundTo(months, 2) + " month(s)";
 
         } else {
             final double years = this.daysElapsed / 365.0;
-            status = unitsAndTimeMsg + AdManager.roundTo(years, 2) + " year(s)";
+            status = unitsAndTimeMsg + WeightUnits.roundTo(years, 2) + " year(s)";
         }
 
         textStatus.setText(curWgtMsg + status);

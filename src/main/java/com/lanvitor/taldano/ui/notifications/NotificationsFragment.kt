@@ -18,8 +18,6 @@ import ads.AdManager
 import app.ui.CalcHelpers
 import app.ui.AdState
 import app.ui.FocusClearListener
-import y7.NotificationClickListener
-import y7.NotificationsViewModel
 
 class NotificationsFragment : Fragment() {
 

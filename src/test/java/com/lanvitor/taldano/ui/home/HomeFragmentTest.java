@@ -8,6 +8,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.SaveMeasurementsTask;
+import app.util.CoroutineBuilders;
+import app.util.ValueHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.lanvitor.taldano.BmiCalcTest;
@@ -54,13 +56,13 @@ public class HomeFragmentTest {
 
     private static void saveWeight(double kg, int daysAgo) {
         PocketTrainerApplication app = (PocketTrainerApplication) RuntimeEnvironment.getApplication();
-        k8.n_2 dao = new k8.n_2();
+        ValueHolder dao = new ValueHolder();
         dao.value = app.getAppComponent().dao;
-        k8.n_2 entry = new k8.n_2();
+        ValueHolder entry = new ValueHolder();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         entry.value = new BodyFatEntry("Weight", kg, new Date(day.getTimeInMillis()));
-        Job job = (Job) s6.e0_2.C(new SaveMeasurementsTask(dao, entry, null));
+        Job job = (Job) CoroutineBuilders.launch(new SaveMeasurementsTask(dao, entry, null));
         waitFor(job::isCompleted);
     }
 

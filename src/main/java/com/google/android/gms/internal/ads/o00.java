@@ -30,7 +30,7 @@ public final class o00 implements qe1 {
     @Override
     public final m3.n_2 g() {
         mp0 parent = (mp0) ((f00) this.a).a.t;
-        s6.i0_2.O(parent);
+        java.util.Objects.requireNonNull(parent, "Cannot return null from a non-@Nullable @Provides method");
         hp0 created = ((c00) this.b).a();
         b20 provided = (b20) this.c.g();
         l20 supplied = (l20) this.d.g();

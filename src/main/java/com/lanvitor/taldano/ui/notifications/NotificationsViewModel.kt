@@ -1,4 +1,4 @@
-package y7
+package com.lanvitor.taldano.ui.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,8 +1,6 @@
-package y7;
+package com.lanvitor.taldano.ui.notifications;
 
 import android.view.View;
-
-import com.lanvitor.taldano.ui.notifications.NotificationsFragment;
 
 import app.ui.CalcHelpers;
 

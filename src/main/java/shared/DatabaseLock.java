@@ -3,5 +3,5 @@ package shared;
 /**
  * The lock MeasurementsRoomDatabase is built under.
  */
-public final class AdManager {
+public final class DatabaseLock {
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  * The app's unit conversions and number formatting; the other unit helpers delegate here.
  * Java callers use the static methods, Kotlin callers an instance (the instance methods).
  */
-public final class AdManager {
+public final class UnitConverter {
     private static final double KG_PER_POUND = 0.45359237;
     private static final double CM_PER_INCH = 2.54;
     private static final double KM_PER_MILE = 1.609344;
