@@ -6,7 +6,6 @@ package configupdates;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.pq;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,14 +13,15 @@ import java.util.List;
 import java.util.Set;
 
 import remoteconfig.ConfigUpdateListener;
+import remoteconfig.RealtimeHandler;
 import remoteconfig.RemoteSettings;
 
 public final class ReviewDispatcher {
     private final RemoteSettings remoteConfig;
-    private final pq registry;
+    private final RealtimeHandler registry;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ReviewDispatcher(RemoteSettings remoteConfig, pq registry) {
+    public ReviewDispatcher(RemoteSettings remoteConfig, RealtimeHandler registry) {
         this.remoteConfig = remoteConfig;
         this.registry = registry;
     }
@@ -43,7 +43,7 @@ public final class ReviewDispatcher {
         }
         List<ConfigUpdateListener> listeners;
         synchronized (registry) {
-            listeners = new ArrayList<>(registry.s);
+            listeners = new ArrayList<>(registry.listeners);
         }
         for (ConfigUpdateListener listener : listeners) {
             listener.onUpdate(updatedKeys);

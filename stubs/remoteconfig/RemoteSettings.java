@@ -7,7 +7,6 @@ package remoteconfig;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.pq;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,7 +20,6 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import androidx.emoji2.text.x_2;
 import components.ComponentContainer;
 
 public final class RemoteSettings {
@@ -31,8 +29,8 @@ public final class RemoteSettings {
     /** Runs fetches and activations on the main thread. */
     public final Executor executor = new Handler(Looper.getMainLooper())::post;
     /** Listeners for config updates, and the dispatcher that fetches and tells them. */
-    public final pq updateRegistry = new pq(this);
-    public x_2 configSettings;
+    public final RealtimeHandler updateRegistry = new RealtimeHandler(this);
+    public ConfigSettings configSettings;
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
 

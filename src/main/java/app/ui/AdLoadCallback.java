@@ -2,9 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lanvitor.taldano.BodyFatCalc;
 
-public final class AdLoadCallback extends p3.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final BodyFatCalc calc;
 
     public AdLoadCallback(BodyFatCalc calc) {
@@ -13,15 +16,15 @@ public final class AdLoadCallback extends p3.b_2 {
     }
 
     @Override
-    public void h(f3.k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Failure clears both the stored ad and the loading flag.
         calc.interstitialAd = null;
         calc.interstitialRequested = false;
     }
 
     @Override
-    public void j(Object o) {
-        p3.a_2 ad = (p3.a_2)o;
+    public void onAdLoaded(Object o) {
+        InterstitialAd ad = (InterstitialAd)o;
         Log.d(calc.TAG, "Ad was loaded.");
         // A successful load stores the ad and clears the loading flag.
         calc.interstitialAd = ad;

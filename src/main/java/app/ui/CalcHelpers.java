@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
 import com.lanvitor.taldano.R;
 
 import java.sql.Date;
@@ -114,34 +119,34 @@ public final class CalcHelpers {
                                      ArrayList lineChartEntries,
                                      String chartName,
                                      String description) {
-        k2.g_2 set1 = new k2.g_2(
+        LineDataSet set1 = new LineDataSet(
                     chartName,
                     lineChartEntries
         );
         int lineColor = aLineChart.getContext().getColor(R.color.black);
-        set1.j = false;
-        set1.A = true;
-        if(set1.a == null) {
-            set1.a = new ArrayList();
+        set1.drawValues = false;
+        set1.drawFilled = true;
+        if(set1.colors == null) {
+            set1.colors = new ArrayList();
         }
-        set1.a.clear();
+        set1.colors.clear();
         int[] drawGradient = new int[]{
                 lineColor
         };
-        set1.a.add(Integer.valueOf(lineColor));
+        set1.colors.add(Integer.valueOf(lineColor));
         int[] gradientColors = drawGradient;
-        int i = r2.a_2.a;
+        int i = ColorTemplate.COLOR_NONE;
         ArrayList gradientList = new ArrayList();
         for(int color : gradientColors) {
             gradientList.add(color);
         }
-        set1.a = gradientList;
+        set1.colors = gradientList;
         // These resets and the no-data text run even for an empty list. Only the configuration
         // after the size check is skipped.
-        aLineChart.t = null;
-        aLineChart.P = false;
-        aLineChart.Q = null;
-        aLineChart.E.t = null;
+        aLineChart.data = null;
+        aLineChart.offsetsCalculated = false;
+        aLineChart.indicesToHighlight = null;
+        aLineChart.chartTouchListener.lastHighlighted = null;
         aLineChart.invalidate();
         aLineChart.invalidate();
         aLineChart.setNoDataText("No data yet.");
@@ -150,25 +155,25 @@ public final class CalcHelpers {
         }
         aLineChart.setTouchEnabled(true);
         aLineChart.setPinchZoom(true);
-        aLineChart.getXAxis().A = true;
-        set1.z = r2.h_2.c(3f);
-        set1.x = aLineChart.getContext().getColor(R.color.teal_200);
-        set1.y = aLineChart.getContext().getColor(R.color.purple_200);
-        k2.f_2 data = new k2.f_2(set1);
-        aLineChart.getAxisLeft().r = false;
-        j2.g_2 xaxis = aLineChart.getXAxis();
-        xaxis.r = false;
-        xaxis.s = false;
-        xaxis.n = 3;
-        xaxis.q = true;
-        xaxis.B = 2;
-        xaxis.o = 1f;
-        xaxis.p = true;
-        aLineChart.getLegend().a = true;
-        aLineChart.getDescription().a = true;
-        aLineChart.getDescription().f = description;
+        aLineChart.getXAxis().avoidFirstLastClipping = true;
+        set1.lineWidth = Utils.convertDpToPixel(3f);
+        set1.fillColor = aLineChart.getContext().getColor(R.color.teal_200);
+        set1.circleColor = aLineChart.getContext().getColor(R.color.purple_200);
+        LineData data = new LineData(set1);
+        aLineChart.getAxisLeft().drawGridLines = false;
+        XAxis xaxis = aLineChart.getXAxis();
+        xaxis.drawGridLines = false;
+        xaxis.drawAxisLine = false;
+        xaxis.labelCount = 3;
+        xaxis.forceLabels = true;
+        xaxis.position = 2;
+        xaxis.granularity = 1f;
+        xaxis.granularityEnabled = true;
+        aLineChart.getLegend().enabled = true;
+        aLineChart.getDescription().enabled = true;
+        aLineChart.getDescription().text = description;
         // Entry x values are therefore read as epoch seconds by DateAxisFormatter.
-        aLineChart.getXAxis().f = new DateAxisFormatter();
+        aLineChart.getXAxis().valueFormatter = new DateAxisFormatter();
         aLineChart.setData(data);
         aLineChart.invalidate();
     }

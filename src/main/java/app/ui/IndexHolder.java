@@ -2,12 +2,12 @@ package app.ui;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import model.IndexedItem;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A wrapper class for holding an index value.
  */
-public final class IndexHolder implements IndexedItem {
+public final class IndexHolder implements OnInitializationCompleteListener {
 
     // The wrapped index value. Final means it can't be changed after creation.
     public final int index;

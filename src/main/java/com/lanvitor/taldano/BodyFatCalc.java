@@ -29,21 +29,20 @@ import com.lanvitor.taldano.ui.WeightLossChartActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f3.f_2;
-import f3.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ValueHolder;
 
-import m3.c1_2;
-import m3.j2_2;
-import m3.u2_2;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 
-import o3.e0_2;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 
-import p3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdManager;
 
@@ -69,7 +68,7 @@ import app.ui.UnitToggleListener;
  */
 public final class BodyFatCalc extends AppCompatActivity {
     public final String TAG = "BodyFatCalc";
-    public a_2 interstitialAd; // Variable to hold the interstitial ad instance
+    public InterstitialAd interstitialAd; // Variable to hold the interstitial ad instance
     /**
      * Set before the load is started and never cleared by this class, so each instance asks for at
      * most one interstitial.
@@ -124,7 +123,7 @@ public final class BodyFatCalc extends AppCompatActivity {
         // initialization, configuration or ad request.
         if (AdManager.isEnabled()) { // Check whether ads should be set up
 
-            MobileAds.a(this, new IndexHolder(DEFAULT_INDEX));
+            MobileAds.initialize(this, new IndexHolder(DEFAULT_INDEX));
 
             // Set up a list to hold device identifiers
             ArrayList<String> deviceIds = new ArrayList<>();
@@ -134,29 +133,29 @@ public final class BodyFatCalc extends AppCompatActivity {
             deviceIds.addAll(deviceIdsList);
 
             // Set the request configuration for MobileAds
-            p_2 requestConfiguration = new p_2(-1, -1, null, deviceIds);
+            RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, deviceIds);
             // Reading the previous configuration, replacing it and calling the service are done
-            // under mobile.d, so concurrent updates cannot interleave between them.
-            j2_2 mobile = j2_2.d();
-            // Synchronize on the lock object 'mobile.d'
-            synchronized (mobile.d) {
+            // under mobile.lock, so concurrent updates cannot interleave between them.
+            MobileAdsSettings mobile = MobileAdsSettings.getInstance();
+            // Synchronize on the lock object 'mobile.lock'
+            synchronized (mobile.lock) {
                 // Get the current request configuration
-                p_2 previousConfiguration = (p_2) mobile.h;
+                RequestConfiguration previousConfiguration = mobile.requestConfiguration;
                 // Update the request configuration parcel with the new configuration
-                mobile.h = requestConfiguration;
+                mobile.requestConfiguration = requestConfiguration;
                 // Check if the MobileAds service is available
-                if ((c1_2) mobile.f != null) {
+                if (mobile.settingManager != null) {
                     // The service is called only if the previous configuration had something other
-                    // than -1 in a or b. Previous (-1, -1) means no call; previous (0, -1) means a
+                    // than -1 in either tag. Previous (-1, -1) means no call; previous (0, -1) means a
                     // call.
-                    if ((previousConfiguration.a != -1 || previousConfiguration.b != -1)) {
+                    if ((previousConfiguration.tagForChildDirectedTreatment != -1 || previousConfiguration.tagForUnderAgeOfConsent != -1)) {
                         try {
                             // Call the service method to set the new request configuration
-                            ((c1_2) mobile.f).d2(new u2_2(requestConfiguration));
+                            mobile.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            // By now h already holds the new configuration, so a failed call is
+                            // By now requestConfiguration holds the new one, so a failed call is
                             // only logged and the local value is not rolled back.
-                            e0_2.h("Unable to set request configuration parcel.", e);
+                            AdsLog.e("Unable to set request configuration parcel.", e);
                         }
                     }
                 }
@@ -169,13 +168,13 @@ public final class BodyFatCalc extends AppCompatActivity {
                     interstitialRequested = true; // Mark the interstitial ad as requested
                     String adUnitId = getResources().getString(R.string.google_ad_unitid_Interstitial); // Retrieves the ad unit ID from the resources
                     try {
-                        l7.c_2 adRequest = new l7.c_2(15);
+                        AdRequest.Builder adRequest = new AdRequest.Builder(15);
 
                         // Store the AdLoadCallback implementation in a variable
                         AdLoadCallback adLoadCallback = new AdLoadCallback(this);
 
-                        // Pass the stored callback to a_2.a
-                       a_2.a(this, adUnitId, new f_2(adRequest), adLoadCallback);
+                        // Pass the stored callback to InterstitialAd.load
+                       InterstitialAd.load(this, adUnitId, new AdRequest(adRequest), adLoadCallback);
 
                     } catch (Exception e) { // catch errors if any
                         // Any exception from building or sending the request is swallowed so
@@ -576,7 +575,7 @@ public final class BodyFatCalc extends AppCompatActivity {
         // Check if the InterstitialAd instance is not null
         if (interstitialAd != null) {
             // Show the interstitial ad
-            interstitialAd.b(this);
+            interstitialAd.show(this);
             // Set adShown to true to prevent showing the ad again
             adShown = true;
         }

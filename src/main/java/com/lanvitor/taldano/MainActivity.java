@@ -13,14 +13,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.x_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.ViewBinder;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pq;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,7 +30,6 @@ import androidx.core.app.ActivityCompat;
 
 import components.ComponentContainer;
 
-import configupdates.ReviewDispatcher;
 import configupdates.ReviewListener;
 
 import consent.ConsentHolder;
@@ -90,7 +87,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import refs.ViewModelRegistry;
 
 import remoteconfig.ConfigFetchTask;
+import remoteconfig.ConfigSettings;
 import remoteconfig.ConfigSettingsBuilder;
+import remoteconfig.RealtimeHandler;
 import remoteconfig.RemoteSettings;
 
 import requestparams.ConsentRequestParams;
@@ -211,7 +210,7 @@ public final class MainActivity extends AppCompatActivity {
         GraphConfig settingsLambda = GraphConfig.CONFIG_SETTINGS;
         ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
         settingsLambda.invoke(settingsBuilder);
-        x_2 configSettings = new x_2(settingsBuilder);
+        ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
         try {
             RemoteSettings remoteConfig = AppCounters.remoteConfig;
             // The fetch task is queued on the config client's own executor before initialize is
@@ -224,13 +223,13 @@ public final class MainActivity extends AppCompatActivity {
             AppCounters.reviewCount = remoteConfig.getLong("PT_APP_START_REVIEW_CNT");
             remoteConfig.fetchAndActivate().addOnCompleteListener(this, new StartupTaskListener(this, 0));
             ReviewListener updateListener = new ReviewListener(1, this);
-            pq registry = remoteConfig.updateRegistry;
+            RealtimeHandler registry = remoteConfig.updateRegistry;
             // Register for config updates and start listening once a listener exists
             synchronized (registry) {
-                ((Set) registry.s).add(updateListener);
+                registry.listeners.add(updateListener);
                 synchronized (registry) {
-                    if (!((Set) registry.s).isEmpty()) {
-                        ((ReviewDispatcher) registry.t).scheduleFetch(0L);
+                    if (!registry.listeners.isEmpty()) {
+                        registry.dispatcher.scheduleFetch(0L);
                     }
                 }
             }

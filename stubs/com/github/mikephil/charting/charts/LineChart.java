@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart: a plain view that keeps the data it is given (getData) and
-// draws no chart, only its no-data text while it has no data. Fields under their R8 names: t the data,
-// P offsets calculated, Q the highlighted values, E the touch listener.
+// draws no chart, only its no-data text while it has no data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,15 +13,16 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 
-import k2.f_2;
-import r2.h_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
-    public f_2 t;
-    public boolean P;
-    public Object Q;
-    public final ChartTouchListener E = new ChartTouchListener();
-    private final j2.g_2 xAxis = new j2.g_2();
+    public LineData data;
+    public boolean offsetsCalculated;
+    public Object indicesToHighlight;
+    public final ChartTouchListener chartTouchListener = new ChartTouchListener();
+    private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final Legend legend = new Legend();
     private final Description description = new Description();
@@ -41,7 +41,7 @@ public class LineChart extends View {
 
     private void init() {
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(h_2.c(12f));
+        textPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
     public void setNoDataText(String text) {
@@ -56,7 +56,7 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    public j2.g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
@@ -72,18 +72,18 @@ public class LineChart extends View {
         return description;
     }
 
-    public void setData(f_2 data) {
-        t = data;
+    public void setData(LineData data) {
+        this.data = data;
         invalidate();
     }
 
-    public f_2 getData() {
-        return t;
+    public LineData getData() {
+        return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (t == null) {
+        if (data == null) {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
         }
     }

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's Description (a = enabled, f = text).
+// Stand-in for MPAndroidChart's Description.
 package com.github.mikephil.charting.components;
 
 public class Description {
-    public boolean a;
-    public String f;
+    public boolean enabled;
+    public String text;
 }

@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's Legend (a = enabled).
+// Stand-in for MPAndroidChart's Legend.
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    public boolean a;
+    public boolean enabled;
 }

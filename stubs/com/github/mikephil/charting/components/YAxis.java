@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's YAxis (r = draw grid lines).
+// Stand-in for MPAndroidChart's YAxis.
 package com.github.mikephil.charting.components;
 
 public class YAxis {
-    public boolean r;
+    public boolean drawGridLines;
 }

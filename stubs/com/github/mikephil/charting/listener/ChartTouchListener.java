@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's ChartTouchListener (t = the last highlighted value). The stand-in
-// chart handles no touches.
+// Stand-in for MPAndroidChart's ChartTouchListener (lastHighlighted = the last highlighted value). The
+// stand-in chart handles no touches.
 package com.github.mikephil.charting.listener;
 
 public class ChartTouchListener {
-    public Object t;
+    public Object lastHighlighted;
 }

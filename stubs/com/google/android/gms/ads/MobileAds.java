@@ -5,16 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-
-import model.IndexedItem;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static void initialize(Context context, IndexedItem listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
-    }
-
-    /** The same as initialize, under its obfuscated name. */
-    public static void a(Context context, IndexedItem listener) {
-        initialize(context, listener);
     }
 }

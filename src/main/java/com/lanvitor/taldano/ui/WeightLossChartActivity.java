@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -70,7 +71,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
     public double currentWeight;
     public long daysElapsed;
     public boolean hasChartData;
-    public final ArrayList<k2.e_2> entries = new ArrayList<>();
+    public final ArrayList<Entry> entries = new ArrayList<>();
 
     public WeightLossChartActivity() {
         final ViewModelFactorySupplier factorySupplier =
@@ -223,7 +224,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
                 .toPounds(aWeight);
         else this.currentWeight = aWeight;
 
-        k2.e_2 bodyFatEntry = new k2.e_2(epochSecond,
+        Entry bodyFatEntry = new Entry(epochSecond,
                 (float) currentWeight);
         entries.add(bodyFatEntry);
     }
@@ -314,8 +315,8 @@ public final class WeightLossChartActivity extends AppCompatActivity {
                 // currentWeight ends as the last entry's converted value. With no entries it is
                 // left untouched.
                 currentWeight = WeightUnits
-                        .valueToKilograms(entries.get(i).s);
-                entries.get(i).s = (float) currentWeight;
+                        .valueToKilograms(entries.get(i).y);
+                entries.get(i).y = (float) currentWeight;
             }
         } else {
             textUnits
@@ -324,8 +325,8 @@ public final class WeightLossChartActivity extends AppCompatActivity {
             startWeight = WeightUnits.toPounds(start);
             int size2 = entries.size();
             for (int j = 0; j < size2; j++) {
-                currentWeight = WeightUnits.toPounds(entries.get(j).s);
-                entries.get(j).s = (float) currentWeight;
+                currentWeight = WeightUnits.toPounds(entries.get(j).y);
+                entries.get(j).y = (float) currentWeight;
             }
         }
     }

@@ -74,7 +74,7 @@ public class ChartsTest {
         assertEquals(24.0f, bmiEntries.get(0).getY(), 0f);
         assertEquals(23.5f, bmiEntries.get(1).getY(), 0f);
         assertEquals(daysAgo(10).getTime() / 1000f, bmiEntries.get(0).getX(), 200f);
-        assertEquals("BMI History", bmi.bmiLineChart.getDescription().f);
+        assertEquals("BMI History", bmi.bmiLineChart.getDescription().text);
 
         BodyFatChartActivity bodyFat = Robolectric.buildActivity(BodyFatChartActivity.class).setup().get();
         List<Entry> bodyFatEntries = drawn(bodyFat.bodyFatLineChart);

@@ -28,7 +28,7 @@ public final class o00 implements qe1 {
     }
 
     @Override
-    public final m3.n_2 g() {
+    public final AdComponentParts g() {
         mp0 parent = (mp0) ((f00) this.a).a.t;
         java.util.Objects.requireNonNull(parent, "Cannot return null from a non-@Nullable @Provides method");
         hp0 created = ((c00) this.b).a();
@@ -45,6 +45,6 @@ public final class o00 implements qe1 {
         ue1 setFactory = (ue1) membersFactory.a;
         Set members = setFactory.g();
         n20 holder = new n20(members);
-        return new m3.n_2(parent, created, provided, supplied, shared, built, obtained, holder);
+        return new AdComponentParts(parent, created, provided, supplied, shared, built, obtained, holder);
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Google Mobile Ads' LoadAdError.
-package f3;
+package com.google.android.gms.ads;
 
-public final class k_2 {
+public final class LoadAdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public final int code;
     public final String message;
 
-    public k_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads component that the factory com.google.android.gms.internal.ads.o00
+// Stand-in for the Google Mobile Ads component that the factory o00
 // builds from its eight parts; it only keeps them.
-package m3;
+package com.google.android.gms.internal.ads;
 
-public final class n_2 {
+public final class AdComponentParts {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -12,7 +12,7 @@ public final class n_2 {
     public final Object g;
     public final Object h;
 
-    public n_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+    public AdComponentParts(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;
