@@ -34,7 +34,7 @@ public final class InfoClickListener implements View.OnClickListener
                 Bundle bodyFat_bmi_info = new Bundle();
                 bodyFat_bmi_info.putString("screen_class", "BodyFatCalc");
                 bodyFat_bmi_info.putString("screen_name", "Body Fat Measurement Tips");
-                FirebaseAnalytics.getInstance(owner).a(bodyFat_bmi_info);
+                FirebaseAnalytics.getInstance(owner).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bodyFat_bmi_info);
                 // This text repeats the ranges shown by mode 1, so a change to the ranges must be
                 // made in both strings.
                 owner.showHtmlDialog("Measuring Body Fat Percentage",
@@ -47,7 +47,7 @@ public final class InfoClickListener implements View.OnClickListener
                 bodyFatInfoBtn.putString("screen_name", "Body Fat Info Icon");
                 // The screen_name differs from mode 0, so the two info buttons are logged
                 // separately.
-                FirebaseAnalytics.getInstance(owner).a(bodyFatInfoBtn);
+                FirebaseAnalytics.getInstance(owner).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bodyFatInfoBtn);
                 owner.showHtmlDialog("Body Fat Ranges",
                         "<p><b>Essential Fat:</b> Women: 10-13%, Men: 2-5%</p><p><b>Athletes:</b> Women: 14-20%, Men: 6-13%</p><p><b>Fitness:</b> Women: 21-24%, Men: 14-17%</p><p><b>Average:</b> Women: 25-31%, Men: 18-24%</p><p><b>Obese:</b> Women: 32+%, Men: 25+%</p>");
                 break;

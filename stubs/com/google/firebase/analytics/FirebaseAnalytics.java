@@ -30,11 +30,6 @@ public final class FirebaseAnalytics {
         events.add(new Pair<>(name, params));
     }
 
-    /** A screen view: the app's one-argument form of logEvent(Event.SCREEN_VIEW, params). */
-    public void a(Bundle params) {
-        logEvent(Event.SCREEN_VIEW, params);
-    }
-
     public static final class Param {
         public static final String SCREEN_CLASS = "screen_class";
         public static final String SCREEN_NAME = "screen_name";

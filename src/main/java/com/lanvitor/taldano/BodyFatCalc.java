@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
@@ -272,11 +272,11 @@ public final class BodyFatCalc extends AppCompatActivity {
         super.onResume(); // Call the superclass onResume method
         // Firebase
         // Log an event when the screen is viewed/opened
-        Bundle bundle = g_2.e(FirebaseAnalytics.Param.SCREEN_CLASS, "BodyFatCalc", FirebaseAnalytics.Param.SCREEN_NAME, "Body Fat Calc");
+        Bundle bundle = Bundles.of(FirebaseAnalytics.Param.SCREEN_CLASS, "BodyFatCalc", FirebaseAnalytics.Param.SCREEN_NAME, "Body Fat Calc");
         // Get a Firebase Analytics instance
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Log the event
-        firebaseAnalytics.a(bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         // Show an interstitial ad
         showInterstitialAd();

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,10 +83,10 @@ public final class CalorieCalcActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // The screen view is logged on every resume, not only on first launch.
-        Bundle screenInfo = g_2.e("screen_class", "CalorieCalcActivity", "screen_name", "Calorie Calc");
+        Bundle screenInfo = Bundles.of("screen_class", "CalorieCalcActivity", "screen_name", "Calorie Calc");
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a(screenInfo);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenInfo);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,10 +141,10 @@ public final class ConverterActivity extends AppCompatActivity {
     public final void logScreenView(String screenName) {
         // The logged screen class is "UnitsConverterActivity", which differs from this class's
         // name.
-        Bundle screenInfo = g_2.e("screen_class", "UnitsConverterActivity", "screen_name", screenName);
+        Bundle screenInfo = Bundles.of("screen_class", "UnitsConverterActivity", "screen_name", screenName);
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics f = FirebaseAnalytics.getInstance(this);
-        f.a(screenInfo);
+        f.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenInfo);
     }
 
 }

@@ -20,7 +20,7 @@ import bindings.ViewBinder;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
@@ -317,20 +317,20 @@ public final class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.action_social_media:
                 // Each link item logs an analytics screen event before opening its page.
-                bundle = g_2.e("screen_class", "MainActivity", "screen_name", "Social Media");
-                FirebaseAnalytics.getInstance(this).a(bundle);
+                bundle = Bundles.of("screen_class", "MainActivity", "screen_name", "Social Media");
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
                 url = "https://trainerapps.example/contactus.htm";
                 openUrl(url);
                 return true;
             case R.id.action_help:
-                bundle = g_2.e("screen_class", "MainActivity", "screen_name", "Trainerapps.example FAQ");
-                FirebaseAnalytics.getInstance(this).a(bundle);
+                bundle = Bundles.of("screen_class", "MainActivity", "screen_name", "Trainerapps.example FAQ");
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
                 url = "https://www.trainerapps.example/faq.htm";
                 openUrl(url);
                 return true;
             case R.id.action_newsletter:
-                bundle = g_2.e("screen_class", "MainActivity", "screen_name", "Newsletter Sign up");
-                FirebaseAnalytics.getInstance(this).a(bundle);
+                bundle = Bundles.of("screen_class", "MainActivity", "screen_name", "Newsletter Sign up");
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
                 url = preferenceStore.signupUrl;
                 openUrl(url);
                 return true;

@@ -30,6 +30,7 @@ import ads.AdManager;
 import kotlin.collections.CollectionsKt;
 
 import app.ui.MetListEntry;
+import app.util.Bundles;
 import app.ui.SubActivitySpinnerListener;
 import app.ui.FocusClearListener;
 import app.ui.PreferenceStore;
@@ -303,11 +304,11 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
         // imperial.
         final ValueHolder metricRB = new ValueHolder();
         metricRB.value = findViewById(R.id.MetricRB);
-        ((RadioButton) metricRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, metricRB, etInputWeightHV, ZERO_INDEX));
+        ((RadioButton) metricRB.value).setOnClickListener(new app.ui.MultiSportUnitToggleListener(this, metricRB, etInputWeightHV, ZERO_INDEX));
 
         final ValueHolder imperialRB = new ValueHolder();
         imperialRB.value = findViewById(R.id.ImperialRB);
-        ((RadioButton) imperialRB.value).setOnClickListener(new app.ui.UnitToggleListener2(this, imperialRB, etInputWeightHV, 1));
+        ((RadioButton) imperialRB.value).setOnClickListener(new app.ui.MultiSportUnitToggleListener(this, imperialRB, etInputWeightHV, 1));
 
         /* Help text */
         ImageView helpIV = findViewById(R.id.MSSport_CalCalc_InfoImageView);
@@ -480,8 +481,8 @@ public final class MultiSport_Cal_CalcActivity extends AppCompatActivity {
 
     public void logScreen(String screenName) {
         // screen_class is fixed to this class name, and only screen_name varies with the caller.
-        Bundle bundle = com.google.android.material.datepicker.g_2.e("screen_class", "MultiSport_Cal_CalcActivity", "screen_name", screenName);
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "MultiSport_Cal_CalcActivity", "screen_name", screenName);
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     public double lookupMets(String Given_HLAct, String Given_SubAct) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.ClickHandler;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.TrainingPacesActivity;
 
@@ -95,8 +95,8 @@ public final class PaceCalcActivity extends AppCompatActivity {
                 launchActivity(this.calcHelpers.codeThirteen);
                 return true;
             case R.id.action_trail_explorer:
-                Bundle bundle = g_2.e("screen_class", "PaceCalcActivity", "screen_name", "Trail Explorer");
-                FirebaseAnalytics.getInstance(this).a(bundle);
+                Bundle bundle = Bundles.of("screen_class", "PaceCalcActivity", "screen_name", "Trail Explorer");
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
                 url = "https://trainerapps.example/trail_explorer.htm";
                 openUrl(url);
                 return true;
@@ -108,8 +108,8 @@ public final class PaceCalcActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Logged on every resume, so returning to the screen counts as another screen view.
-        Bundle bundle = g_2.e("screen_class", "PaceCalcActivity", "screen_name", "Pace Calc");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "PaceCalcActivity", "screen_name", "Pace Calc");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
     /**
      * The button listener and both spinner adapters are attached on every start, not only on

@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.TrainingPacesActivity;
 
@@ -128,8 +128,8 @@ public final class RacePredictorActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // The screen view is logged on every resume, not just once per creation.
-        Bundle bundle = g_2.e("screen_class", "RacePredictorActivity", "screen_name", "Race Predictor");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "RacePredictorActivity", "screen_name", "Race Predictor");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import callbacks.DashboardTextUpdater;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,8 +54,8 @@ public final class UserInputsActivity extends AppCompatActivity {
         super.onResume();
         // The logged screen class is this literal string, not read from the class, so renaming the
         // class does not change it.
-        Bundle bundle = g_2.e("screen_class", "UserInputActivity", "screen_name", "User Input");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "UserInputActivity", "screen_name", "User Input");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class UserInputsActivity extends AppCompatActivity {
 
     public final void showWeightDialog() {
         // Logs its own screen event, separate from the onResume one, when the weight dialog opens.
-        Bundle bundle = g_2.e("screen_class", "UserInputActivity", "screen_name", "Enter Weight");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "UserInputActivity", "screen_name", "Enter Weight");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         ValueHolder valueHolder = new ValueHolder();
         EnterWeightDialog enterWeightDialog = new EnterWeightDialog();
         // The holder gets the dialog before the callback is built, so the callback already refers

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
@@ -105,8 +105,8 @@ public final class bmi_calc extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Bundle bundle = g_2.e("screen_class", "BMICalcActivity", "screen_name", "BMI Calc");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "BMICalcActivity", "screen_name", "BMI Calc");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         // Offer the newsletter once per activity instance unless the stored flag says "Y".
         if (!this.newsletterShown) {
             // The flag is set before the preference is checked, so later resumes skip the offer

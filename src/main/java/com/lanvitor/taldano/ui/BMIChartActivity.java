@@ -15,7 +15,7 @@ import checks.Intrinsics;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.BodyFatCalc;
 import com.lanvitor.taldano.ConverterActivity;
@@ -120,8 +120,8 @@ public final class BMIChartActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Bundle bundle = g_2.e("screen_class", "BMIChartActivity", "screen_name", "BMI Chart");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "BMIChartActivity", "screen_name", "BMI Chart");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     /**

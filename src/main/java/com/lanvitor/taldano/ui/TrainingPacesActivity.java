@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import checks.Intrinsics;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.ConverterActivity;
 import com.lanvitor.taldano.MainActivity;
@@ -85,8 +85,8 @@ public final class TrainingPacesActivity extends AppCompatActivity {
             if (itemId != R.id.action_trail_explorer) {
                 return super.onOptionsItemSelected(item);
             }
-            Bundle bundle = g_2.e("screen_class", "PaceCalcActivity", "screen_name", "Trail Explorer");
-            FirebaseAnalytics.getInstance(this).a(bundle);
+            Bundle bundle = Bundles.of("screen_class", "PaceCalcActivity", "screen_name", "Trail Explorer");
+            FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
             str = "https://trainerapps.example/trail_explorer.htm";
         }
         openUrl(str);
@@ -96,8 +96,8 @@ public final class TrainingPacesActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Bundle bundle = g_2.e("screen_class", "TrainingActivity", "screen_name", "Training");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "TrainingActivity", "screen_name", "Training");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     /**
@@ -165,8 +165,8 @@ public final class TrainingPacesActivity extends AppCompatActivity {
      * Uses the same screen_class string as onResume, with a screen_name of its own.
      */
     public final void showTrainingPacesInfo() {
-        Bundle bundle = g_2.e("screen_class", "TrainingActivity", "screen_name", "Training Paces");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        Bundle bundle = Bundles.of("screen_class", "TrainingActivity", "screen_name", "Training Paces");
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The text is parsed as HTML, so the tags render as bold, underline and paragraphs rather
         // than showing as literal markup. The dialog cannot be cancelled, so only OK closes it.

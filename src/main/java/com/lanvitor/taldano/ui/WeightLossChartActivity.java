@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.g_2;
+import app.util.Bundles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanvitor.taldano.BodyFatCalc;
 import com.lanvitor.taldano.ConverterActivity;
@@ -164,10 +164,10 @@ public final class WeightLossChartActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final Bundle bundle = g_2
-                .e("screen_class", "WeightLossChartActivity", "screen_name",
+        final Bundle bundle = Bundles
+                .of("screen_class", "WeightLossChartActivity", "screen_name",
                         "Weight Loss Activity Chart");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         // The status text is rebuilt from the current fields on every resume.
         updateStatus();
     }
@@ -338,7 +338,7 @@ public final class WeightLossChartActivity extends AppCompatActivity {
         // trailing space.
         bundle.putString("screen_name",
                 "WLCA: " + chartDays + " Weight Chart Days ");
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     public void updateStatus() {

@@ -178,7 +178,7 @@ class DashboardFragment : Fragment() {
         }
 
         // With no context, the event is skipped.
-        context?.let { FirebaseAnalytics.getInstance(it) }?.a(bundle)
+        context?.let { FirebaseAnalytics.getInstance(it) }?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     override fun onDestroyView() {

@@ -84,7 +84,7 @@ class NotificationsFragment : Fragment() {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "MainActivity")
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, getString(R.string.title_notifications))
             // Logging is skipped when the fragment has no context.
-            context?.let { FirebaseAnalytics.getInstance(it).a(bundle) }
+            context?.let { FirebaseAnalytics.getInstance(it).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle) }
             // [END ANALYTICS Event]
 
             // resume ads if the ad manager is ready

@@ -19,7 +19,7 @@ public final class l11 extends q01 implements RunnableFuture {
         z01 task = this.z;
         if (task != null) {
             String description = String.valueOf(task);
-            return com.google.android.material.datepicker.g_2.h("task=[", description, "]");
+            return "task=[" + description + "]";
         }
         return super.f();
     }

@@ -12,13 +12,13 @@ import app.util.ValueHolder;
  * Keeps the activity's unit mode and the weight field in step. In kind 0 the held radio button is
  * the metric one. In other kinds it is the imperial one.
  */
-public final class UnitToggleListener2 implements View.OnClickListener {
+public final class MultiSportUnitToggleListener implements View.OnClickListener {
     public final int kind;
     public final MultiSport_Cal_CalcActivity activity;
     public final ValueHolder metricRB;
     public final ValueHolder weightInputView;
 
-    public UnitToggleListener2(MultiSport_Cal_CalcActivity multiSport_Cal_CalcActivity, ValueHolder radioButtonRef, ValueHolder holder, int kind) {
+    public MultiSportUnitToggleListener(MultiSport_Cal_CalcActivity multiSport_Cal_CalcActivity, ValueHolder radioButtonRef, ValueHolder holder, int kind) {
         this.kind = kind;
         this.activity = multiSport_Cal_CalcActivity;
         this.metricRB = radioButtonRef;
