@@ -17,6 +17,6 @@ public abstract class AppCounters {
 
     static {
         // Resolved once, when the class first loads.
-        remoteConfig = ((ConfigComponent) ComponentContainer.getInstance().get(ConfigComponent.class)).getDefault();
+        remoteConfig = ComponentContainer.getInstance().get(ConfigComponent.class).getDefault();
     }
 }

@@ -180,16 +180,13 @@ public final class CalcHelpers {
 
 
     /**
-     * Field 5 is Calendar.DATE, so month and year boundaries roll over and the time of day is
-     * kept. A negative numDays moves the date forward. The result is a new Date.
+     * Month and year boundaries roll over and the time of day is kept. A negative numDays moves
+     * the date forward. The result is a new Date.
      */
     public static final Date subtractDays(Date date, int numDays) {
-        Date calDate;
-        calDate = date;
-        int daysToSubtract = numDays;
         Calendar cal = Calendar.getInstance();
-        cal.setTime(calDate);
-        cal.add(5, -daysToSubtract);
+        cal.setTime(date);
+        cal.add(Calendar.DATE, -numDays);
         return new Date(cal.getTimeInMillis());
     }
 

@@ -26,7 +26,7 @@ public final class StartupTaskListener implements OnCompleteListener<Boolean> {
             case 0:
                 {
                     if (task.isSuccessful()) {
-                        Boolean activated = (Boolean) task.getResult();
+                        Boolean activated = task.getResult();
                         RemoteSettings config = AppCounters.remoteConfig;
                         activity.applyConfigValues(config.currentValues());
                         // Each count is assigned before its matching check is called.

@@ -64,9 +64,8 @@ public final class EnterWeightDialog extends DialogFragment {
             this.selectedDate = new Date(System.currentTimeMillis());
             DatePicker datePicker = (DatePicker) inflate.findViewById(R.id.date_Picker);
             Calendar instance = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH, so the
-            // picker opens on today.
-            datePicker.init(instance.get(1), instance.get(2), instance.get(5), new DatePickerListener(this));
+            // MONTH is zero-based, as the picker takes it, so the picker opens on today.
+            datePicker.init(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), new DatePickerListener(this));
             // Cancel uses DialogButtonListener kind 2, which shows a toast and dismisses the
             // dialog.
             builder.setTitle(R.string.Log_Weigh_In).setMessage("Enter Your Weight").setPositiveButton(R.string.ok, new WeightConfirmListener(inflate, this)).setNegativeButton(R.string.cancel, new DialogButtonListener(this, 2));

@@ -188,7 +188,7 @@ public final class MeasureDataCallback implements Observer {
 
                 FragmentHomeBinding dialogBinding = ((HomeFragment) this.target).binding;
                 // Here the unit button comes from the fragment's binding, not from findViewById.
-                RadioButton imperialButton2 = (RadioButton) dialogBinding.ImperialRB;
+                RadioButton imperialButton2 = dialogBinding.ImperialRB;
 
                 for (BodyFatEntry updated_measures : allMeasureData) {
                     double temp_amount4 = updated_measures.measurement;

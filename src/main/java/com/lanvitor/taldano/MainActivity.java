@@ -32,7 +32,6 @@ import components.ComponentContainer;
 
 import configupdates.ReviewListener;
 
-import consent.ConsentHolder;
 import consent.ConsentInformation;
 import consent.DialogBinding;
 import consent.TaskUtils;
@@ -64,7 +63,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinhelpers.Intrinsics;
@@ -129,7 +127,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public static void reportException(Exception exception) {
         try {
-            CrashReporter crashlytics = (CrashReporter) ComponentContainer.getInstance().get(CrashReporter.class);
+            CrashReporter crashlytics = ComponentContainer.getInstance().get(CrashReporter.class);
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
@@ -155,13 +153,13 @@ public final class MainActivity extends AppCompatActivity {
         }
         // The same layout is passed as both the root and the container view.
         binding = new ActivityBinding(layout, layout, bottomNavView);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
         ConsentRequestParams paramsBuilder = new ConsentRequestParams();
         // The flag is set on the builder before the params are built from it.
         paramsBuilder.tagForUnderAgeOfConsent = false;
         ConsentRequestParams requestParams = new ConsentRequestParams(paramsBuilder);
         ConsentInformation consentInfo =
-            (ConsentInformation) ((ConsentHolder) DialogBinding.getInstance(this).consentHolder).get();
+            DialogBinding.getInstance(this).consentHolder.get();
         Intrinsics.checkNotNullExpressionValue("getConsentInformation(this)", consentInfo);
         consentInformation = consentInfo;
         DelegateListener successListener = new DelegateListener(22, this);
@@ -171,7 +169,7 @@ public final class MainActivity extends AppCompatActivity {
             consentInfo.updateRequested = true;
         }
         ConsentUpdater updater = consentInfo.updater;
-        ((Executor) updater.executor).execute(
+        updater.executor.execute(
                 new ConsentRequestTask(updater, this, requestParams, successListener, failureListener));
         // The field was just assigned a non-null value, so this check cannot trip here.
         ConsentInformation currentConsent = consentInformation;
@@ -242,7 +240,7 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        BottomNavigationView navView = (BottomNavigationView) binding.navView;
+        BottomNavigationView navView = binding.navView;
         Intrinsics.checkNotNullExpressionValue("binding.navView", navView);
         Object lock = NavHostHelper.lock;
         View hostView;
