@@ -48,9 +48,9 @@ public final class EnterWeightDialog extends DialogFragment {
             ValueHolder valueHolder = new ValueHolder();
             View findViewById = inflate.findViewById(R.id.WeightEditText);
             valueHolder.value = findViewById;
-            boolean z = this.metric;
+            boolean isMetric = this.metric;
             // The hint is set from metric before any toggle is clicked.
-            CalcHelpers.setWeightHint((EditText) findViewById, z);
+            CalcHelpers.setWeightHint((EditText) findViewById, isMetric);
             ValueHolder valueHolder2 = new ValueHolder();
             View findViewById2 = inflate.findViewById(R.id.MetricRB);
             valueHolder2.value = findViewById2;

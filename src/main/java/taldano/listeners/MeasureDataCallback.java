@@ -31,9 +31,9 @@ public final class MeasureDataCallback implements Observer {
     public final int kind;
     public final Object target;
 
-    public MeasureDataCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MeasureDataCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -27,24 +27,24 @@ public final class MetricToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = true;
+        boolean isMetric = true;
         switch (this.kind) {
             case 0:
                 // metric radio button
                 if (!((RadioButton) this.radioHolder.value).isChecked()) {
-                    z = false;
+                    isMetric = false;
                 }
-                this.owner.metric = z;
+                this.owner.metric = isMetric;
                 // The hint is reset on every click, so the input never shows a stale unit.
-                CalcHelpers.setWeightHint((EditText) this.weightInput.value, z);
+                CalcHelpers.setWeightHint((EditText) this.weightInput.value, isMetric);
                 return;
             default:
                 // imperial radio button
                 if (((RadioButton) this.radioHolder.value).isChecked()) {
-                    z = false;
+                    isMetric = false;
                 }
-                this.owner.metric = z;
-                CalcHelpers.setWeightHint((EditText) this.weightInput.value, z);
+                this.owner.metric = isMetric;
+                CalcHelpers.setWeightHint((EditText) this.weightInput.value, isMetric);
         }
     }
 }

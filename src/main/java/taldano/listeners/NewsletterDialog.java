@@ -18,8 +18,8 @@ public final class NewsletterDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        String str2;
-        String str3 = null;
+        String title;
+        String message = null;
         AlertDialog dialog = null;
         FragmentActivity activity = getActivity();
 
@@ -27,27 +27,27 @@ public final class NewsletterDialog extends DialogFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             Bundle bundle = getArguments();
             if (bundle != null) {
-                str2 = bundle.getString("dlgTitle");
+                title = bundle.getString("dlgTitle");
             } else {
-                str2 = null;
+                title = null;
             }
 
-            if (str2 == null || str2.length() <= 0) {
-                str2 = "Register";
+            if (title == null || title.length() <= 0) {
+                title = "Register";
             }
 
             Bundle bundle2 = getArguments();
             if (bundle2 != null) {
-                str3 = bundle2.getString("dlgMsg");
+                message = bundle2.getString("dlgMsg");
             }
 
-            if (str3 == null || str3.length() <= 0) {
-                str3 = "Would you like to register for our free Newsletter for tips, product annoucements and more?";
+            if (message == null || message.length() <= 0) {
+                message = "Would you like to register for our free Newsletter for tips, product annoucements and more?";
             }
 
             // The message is parsed as HTML, so a passed-in message may carry markup.
-            builder.setTitle(str2)
-                    .setMessage(Html.fromHtml(str3))
+            builder.setTitle(title)
+                    .setMessage(Html.fromHtml(message))
                     .setPositiveButton(R.string.ok, new DialogButtonListener(this, 0))
                     .setNegativeButton(R.string.cancel, new DialogButtonListener(this, 1));
             dialog = builder.create();

@@ -182,10 +182,10 @@ public final class RacePredictorActivity extends AppCompatActivity {
      * If the id is not in the layout, or its view is not a TextView, the exception is caught and
      * shown in a dialog.
      */
-    public final void setTextById(String str, int i) {
+    public final void setTextById(String text, int id) {
         try {
-            View findViewById = findViewById(i);
-            ((TextView) findViewById).setText(str);
+            View findViewById = findViewById(id);
+            ((TextView) findViewById).setText(text);
         } catch (Exception e1) {
             showErrorDialog("Exception", e1.getMessage());
         }
@@ -194,11 +194,11 @@ public final class RacePredictorActivity extends AppCompatActivity {
     /**
      * Because setCancelable(false) is used, the back key and outside taps do not close the dialog.
      */
-    public final void showErrorDialog(String str, String str2) {
+    public final void showErrorDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(str2).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(9));
+        builder.setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(9));
         AlertDialog create = builder.create();
-        create.setTitle(str);
+        create.setTitle(title);
         create.show();
     }
 }

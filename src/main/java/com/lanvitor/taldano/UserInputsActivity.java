@@ -103,11 +103,11 @@ public final class UserInputsActivity extends AppCompatActivity {
         }
     }
 
-    public final void showErrorDialog(String str, String str2) {
+    public final void showErrorDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(str2).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(11));
+        builder.setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(11));
         AlertDialog create = builder.create();
-        create.setTitle(str);
+        create.setTitle(title);
         create.show();
     }
 
@@ -125,13 +125,13 @@ public final class UserInputsActivity extends AppCompatActivity {
     }
 
     /**
-     * The message is parsed as HTML, so markup in str2 is rendered rather than shown as text.
+     * The message is parsed as HTML, so markup in message is rendered rather than shown as text.
      */
-    public final void showHtmlDialog(String str, String str2) {
+    public final void showHtmlDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(Html.fromHtml(str2)).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(12));
+        builder.setMessage(Html.fromHtml(message)).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(12));
         AlertDialog create = builder.create();
-        create.setTitle(str);
+        create.setTitle(title);
         create.show();
     }
 }

@@ -143,10 +143,10 @@ public final class bmi_calc extends AppCompatActivity {
         // The weight field is kept in a holder so the toggle and calculate listeners share the
         // same reference.
         valueHolder.value = (EditText) findViewById3;
-        boolean z = booleanRef.value;
+        boolean isMetric = booleanRef.value;
         // The initial hints follow the holder's starting value, before any radio button is
         // clicked.
-        CalcHelpers.setWeightHint((EditText) valueHolder.value, z);
+        CalcHelpers.setWeightHint((EditText) valueHolder.value, isMetric);
         CalcHelpers.setHeightHints(editText, editText2, booleanRef.value, false);
         ValueHolder valueHolder2 = new ValueHolder();
         View findViewById4 = findViewById(R.id.MetricRB);
@@ -195,13 +195,13 @@ public final class bmi_calc extends AppCompatActivity {
         }
     }
 
-    public final void showErrorDialog(String str, String str2) {
+    public final void showErrorDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Because setCancelable(false) is used, the back key and outside taps do not close the
         // dialog.
-        builder.setMessage(str2).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(13));
+        builder.setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogButtonListener(13));
         AlertDialog create = builder.create();
-        create.setTitle(str);
+        create.setTitle(title);
         create.show();
     }
 
