@@ -5,13 +5,13 @@ package remoteconfig;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import configupdates.ReviewDispatcher;
+import configupdates.RealtimeClient;
 
 public final class RealtimeHandler {
     public final Set<ConfigUpdateListener> listeners = new LinkedHashSet<>();
-    public final ReviewDispatcher dispatcher;
+    public final RealtimeClient dispatcher;
 
     public RealtimeHandler(RemoteSettings remoteConfig) {
-        dispatcher = new ReviewDispatcher(remoteConfig, this);
+        dispatcher = new RealtimeClient(remoteConfig, this);
     }
 }

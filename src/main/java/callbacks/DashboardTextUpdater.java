@@ -3,7 +3,7 @@ package callbacks;
 import android.widget.TextView;
 
 import com.lanvitor.taldano.UserInputsActivity;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
 import app.ui.SaveMeasurementsTask;
@@ -61,7 +61,7 @@ public final class DashboardTextUpdater extends FunctionBase implements OneArgFu
         ValueHolder dao = new ValueHolder();
         dao.value = ((PocketTrainerApplication) activity.getApplication()).getAppComponent().dao;
         ValueHolder entry = new ValueHolder();
-        entry.value = new BodyFatEntry(dialog.converter.weightLabel, weight, dialog.selectedDate);
+        entry.value = new Measurement(dialog.converter.weightLabel, weight, dialog.selectedDate);
         CoroutineBuilders.launch(new SaveMeasurementsTask(dao, entry, null));
     }
 }

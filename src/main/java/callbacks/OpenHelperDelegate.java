@@ -65,7 +65,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         TableInfo expected = new TableInfo("measurements_tbl", columns, new HashSet<>(0), new HashSet<>(0));
         TableInfo found = TableInfo.read(db, "measurements_tbl");
         if (!expected.equals(found)) {
-            return new RoomOpenHelper.ValidationResult(false, "measurements_tbl(com.lanvitor.taldano.data.BodyFatEntry).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "measurements_tbl(com.lanvitor.taldano.data.Measurement).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
     }

@@ -3,7 +3,7 @@ package data
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import com.lanvitor.taldano.data.BodyFatEntry
+import com.lanvitor.taldano.data.Measurement
 import java.sql.Date
 import java.util.concurrent.Callable
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  */
 class MeasurementsDao(private val db: RoomDatabase) {
 
-    suspend fun save(entry: BodyFatEntry) {
+    suspend fun save(entry: Measurement) {
         CoroutinesRoom.execute(db, true, Callable {
             db.runInTransaction(Runnable {
                 db.compileStatement("INSERT INTO measurements_tbl (label, measurement, date) VALUES (?, ?, ?)").use {
@@ -27,12 +27,12 @@ class MeasurementsDao(private val db: RoomDatabase) {
     }
 
     // The entries of one kind, oldest first.
-    fun entries(label: String): LiveData<List<BodyFatEntry>> =
+    fun entries(label: String): LiveData<List<Measurement>> =
         db.invalidationTracker.createLiveData(arrayOf("measurements_tbl"), false, Callable {
             db.query("SELECT label, measurement, date FROM measurements_tbl WHERE label = ? ORDER BY date", arrayOf(label)).use {
-                val entries = ArrayList<BodyFatEntry>(it.count)
+                val entries = ArrayList<Measurement>(it.count)
                 while (it.moveToNext()) {
-                    entries += BodyFatEntry(it.getString(0), it.getDouble(1), Date(it.getLong(2)))
+                    entries += Measurement(it.getString(0), it.getDouble(1), Date(it.getLong(2)))
                 }
                 entries
             }

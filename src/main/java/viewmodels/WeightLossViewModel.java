@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.CalcHelpers;
 
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
 import data.MeasurementsDao;
@@ -19,9 +19,9 @@ import java.util.List;
  * tab. Each list follows new saves.
  */
 public final class WeightLossViewModel extends AndroidViewModel {
-    public final LiveData<List<BodyFatEntry>> bmiData;
-    public final LiveData<List<BodyFatEntry>> bodyFatData;
-    public final LiveData<List<BodyFatEntry>> chartData;
+    public final LiveData<List<Measurement>> bmiData;
+    public final LiveData<List<Measurement>> bodyFatData;
+    public final LiveData<List<Measurement>> chartData;
 
     public WeightLossViewModel(Application application) {
         super(application);

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.Toast
-import com.lanvitor.taldano.data.BodyFatEntry
+import com.lanvitor.taldano.data.Measurement
 import data.MeasurementsDao as DataRepository
 import app.util.ValueHolder
 import com.lanvitor.taldano.bmi_calc
@@ -13,7 +13,7 @@ class BmiSaveJob(private val sourceA: ValueHolder, private val sourceB: ValueHol
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run(){
-        (sourceA.value as DataRepository).save(sourceB.value as BodyFatEntry)
+        (sourceA.value as DataRepository).save(sourceB.value as Measurement)
         // Reached only when save returns normally, so a failed save never shows this message.
         Toast.makeText(bmiCalc, "Results saved", Toast.LENGTH_SHORT).show()
     }

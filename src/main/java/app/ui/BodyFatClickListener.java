@@ -13,7 +13,7 @@ import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.db.MeasurementsRoomDatabase;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import util.UnitConverter;
 
 /**
@@ -175,7 +175,7 @@ public final class BodyFatClickListener implements View.OnClickListener {
                 java.util.Date now = new java.util.Date(System.currentTimeMillis());
                 java.sql.Date nowSQL = new java.sql.Date(now.getTime());
                 ValueHolder data = new ValueHolder();
-                data.value = new BodyFatEntry(screenIds.bodyFatLabel, bodyFatValue, nowSQL);
+                data.value = new Measurement(screenIds.bodyFatLabel, bodyFatValue, nowSQL);
 
                 // Returning after starting the save skips the error dialog below.
                 CoroutineBuilders.launch(new SaveBodyFatTask(dao, data, activity, null));

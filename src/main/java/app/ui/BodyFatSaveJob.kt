@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.Toast
-import com.lanvitor.taldano.data.BodyFatEntry
+import com.lanvitor.taldano.data.Measurement
 import data.MeasurementsDao as DataRepository
 import app.util.ValueHolder
 import com.lanvitor.taldano.BodyFatCalc
@@ -13,7 +13,7 @@ class BodyFatSaveJob(private val sourceA: ValueHolder, private val sourceB: Valu
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run(){
-        (sourceA.value as DataRepository).save(sourceB.value as BodyFatEntry)
+        (sourceA.value as DataRepository).save(sourceB.value as Measurement)
         // The toast appears only after save returns. If save throws, no toast is shown.
         Toast.makeText(bodyFatCalc, "Results saved", Toast.LENGTH_SHORT).show()
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.common.UnitUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import app.util.BooleanRef;
 import app.util.CoroutineBuilders;
 import app.util.ValueHolder;
@@ -155,7 +155,7 @@ public final class CalcButtonListener implements View.OnClickListener
                             // The entry is stamped with the time of the click.
                             Date date = new Date(System.currentTimeMillis());
                             ValueHolder entryHolder = new ValueHolder();
-                            entryHolder.value = new BodyFatEntry(appHelper.bmiLabel, bmi, date);
+                            entryHolder.value = new Measurement(appHelper.bmiLabel, bmi, date);
                             // The return skips the warning dialog, so a successful calculation
                             // shows only the result.
                             CoroutineBuilders.launch(new BmiCalcCoroutine(daoHolder, entryHolder, calc, null));

@@ -10,7 +10,7 @@ import com.lanvitor.taldano.R;
 import helpers.WeightUnits;
 import app.ui.CalcHelpers;
 import com.lanvitor.taldano.chart.ChartEntry;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.databinding.FragmentHomeBinding;
 import com.lanvitor.taldano.ui.BMIChartActivity;
 import com.lanvitor.taldano.ui.BodyFatChartActivity;
@@ -38,20 +38,20 @@ public final class MeasureDataCallback implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        // Unchecked cast: the observed value must be a List of BodyFatEntry.
-        List<BodyFatEntry> value = (List<BodyFatEntry>) o;
+        // Unchecked cast: the observed value must be a List of Measurement.
+        List<Measurement> value = (List<Measurement>) o;
         Date startDate;
         java.util.Date temp_end;
         boolean isFirstEntry = true;
-        List<BodyFatEntry> allMeasureData;
+        List<Measurement> allMeasureData;
         // kind selects the screen this observer was registered for
         switch (this.kind) {
             case 0:
                 ((BMIChartActivity) this.target).chartEntries.clear();
-                Iterator<BodyFatEntry> iterator = value.iterator();
+                Iterator<Measurement> iterator = value.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        BodyFatEntry temp_measure = iterator.next();
+                        Measurement temp_measure = iterator.next();
                         double temp_amount = temp_measure.measurement;
                         ArrayList arrayList;
                         arrayList = ((BMIChartActivity) this.target).chartEntries;
@@ -78,11 +78,11 @@ public final class MeasureDataCallback implements Observer {
                 }
             case 1:
                 ((BodyFatChartActivity) this.target).chartEntries.clear();
-                Iterator<BodyFatEntry> iterator2 = value.iterator();
+                Iterator<Measurement> iterator2 = value.iterator();
                 while (true) {
                     BodyFatChartActivity bodyFatChartActivity;
                     if (iterator2.hasNext()) {
-                        BodyFatEntry temp_measure2 = iterator2.next();
+                        Measurement temp_measure2 = iterator2.next();
                         double temp_amount2 = temp_measure2.measurement;
                         ArrayList arrayList3;
                         arrayList3 = ((BodyFatChartActivity) this.target).chartEntries;
@@ -126,7 +126,7 @@ public final class MeasureDataCallback implements Observer {
                 View findViewById = ((WeightLossChartActivity) this.target).findViewById(R.id.ImperialRB);
                 RadioButton imperialButton = (RadioButton) findViewById;
 
-                for (BodyFatEntry updated_measures2 : value) {
+                for (Measurement updated_measures2 : value) {
                     double temp_amount3 = updated_measures2.measurement;
                     Date temp_date3 = updated_measures2.date;
                     // A chartDays of 0 or below, including -1, keeps every entry; otherwise only
@@ -190,7 +190,7 @@ public final class MeasureDataCallback implements Observer {
                 // Here the unit button comes from the fragment's binding, not from findViewById.
                 RadioButton imperialButton2 = dialogBinding.ImperialRB;
 
-                for (BodyFatEntry updated_measures : allMeasureData) {
+                for (Measurement updated_measures : allMeasureData) {
                     double temp_amount4 = updated_measures.measurement;
                     Date temp_date4 = updated_measures.date;
                     // The same filter rule as case 2 applies: a dayRange of 0 or below keeps every

@@ -33,7 +33,7 @@ import components.ComponentContainer;
 import configupdates.ReviewListener;
 
 import consent.ConsentInformation;
-import consent.DialogBinding;
+import consent.ConsentComponents;
 import consent.TaskUtils;
 
 import consenttasks.ConsentRequestTask;
@@ -159,7 +159,7 @@ public final class MainActivity extends AppCompatActivity {
         paramsBuilder.tagForUnderAgeOfConsent = false;
         ConsentRequestParams requestParams = new ConsentRequestParams(paramsBuilder);
         ConsentInformation consentInfo =
-            DialogBinding.getInstance(this).consentHolder.get();
+            ConsentComponents.getInstance(this).consentHolder.get();
         Intrinsics.checkNotNullExpressionValue("getConsentInformation(this)", consentInfo);
         consentInformation = consentInfo;
         DelegateListener successListener = new DelegateListener(22, this);

@@ -17,7 +17,7 @@ import app.ui.AppCounters;
 import app.ui.PreferenceStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import consent.DialogBinding;
+import consent.ConsentComponents;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class MainActivityTest {
         AdState.isReady = false;
         AdState.adsInitialized.set(false);
         AdState.adView = null;
-        DialogBinding.getInstance(RuntimeEnvironment.getApplication()).consentHolder.get().updated = false;
+        ConsentComponents.getInstance(RuntimeEnvironment.getApplication()).consentHolder.get().updated = false;
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.clear();
     }
 
@@ -71,7 +71,7 @@ public class MainActivityTest {
         AppCounters.newsletterCount = 0;
         start();
         assertEquals("5", prefs.getPreference(prefs.startCountKey));
-        assertTrue(DialogBinding.getInstance(RuntimeEnvironment.getApplication()).consentHolder.get().canRequestAds());
+        assertTrue(ConsentComponents.getInstance(RuntimeEnvironment.getApplication()).consentHolder.get().canRequestAds());
         assertTrue(AdState.adsInitialized.get());
         assertTrue(AdState.isReady);
         assertEquals(R.id.advertisement, ((View) AdState.adView.getParent()).getId());

@@ -9,7 +9,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +45,10 @@ public class UserInputsActivityTest {
     }
 
     /** Waits until the stored weights come back from the database and returns them. */
-    private static List<BodyFatEntry> storedWeights(UserInputsActivity activity, int count) throws Exception {
-        LiveData<List<BodyFatEntry>> weights = ((PocketTrainerApplication) activity.getApplication()).getAppComponent().dao.entries("Weight");
-        List<BodyFatEntry> seen = new ArrayList<>();
-        Observer<List<BodyFatEntry>> observer = list -> { seen.clear(); seen.addAll(list); };
+    private static List<Measurement> storedWeights(UserInputsActivity activity, int count) throws Exception {
+        LiveData<List<Measurement>> weights = ((PocketTrainerApplication) activity.getApplication()).getAppComponent().dao.entries("Weight");
+        List<Measurement> seen = new ArrayList<>();
+        Observer<List<Measurement>> observer = list -> { seen.clear(); seen.addAll(list); };
         weights.observeForever(observer);
         BmiCalcTest.waitUntil(() -> seen.size() == count);
         weights.removeObserver(observer);
@@ -66,7 +66,7 @@ public class UserInputsActivityTest {
         ((DatePicker) dialog.findViewById(R.id.date_Picker)).updateDate(2024, 0, 15);
         confirm(dialog, "80");
 
-        List<BodyFatEntry> stored = storedWeights(activity, 1);
+        List<Measurement> stored = storedWeights(activity, 1);
         assertEquals(80.0, stored.get(0).measurement, 1e-9);
         assertEquals("2024-01-15", stored.get(0).date.toString());
     }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.lanvitor.taldano.BmiCalcTest;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.UserInputsActivity;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 import data.MeasurementsDao;
 import java.sql.Date;
@@ -49,7 +49,7 @@ public class ChartsTest {
 
     public static void store(String label, double value, int daysAgo) throws Exception {
         MeasurementsDao dao = ((PocketTrainerApplication) RuntimeEnvironment.getApplication()).getAppComponent().dao;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> dao.save(new BodyFatEntry(label, value, daysAgo(daysAgo)), done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> dao.save(new Measurement(label, value, daysAgo(daysAgo)), done));
     }
 
     public static List<Entry> drawn(LineChart chart) throws Exception {

@@ -16,7 +16,7 @@ import com.lanvitor.taldano.BmiCalcTest;
 import com.lanvitor.taldano.MainActivity;
 import com.lanvitor.taldano.R;
 import com.lanvitor.taldano.UserInputsActivity;
-import com.lanvitor.taldano.data.BodyFatEntry;
+import com.lanvitor.taldano.data.Measurement;
 import com.lanvitor.taldano.db.PocketTrainerApplication;
 import java.lang.reflect.Field;
 import java.sql.Date;
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
         ValueHolder entry = new ValueHolder();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        entry.value = new BodyFatEntry("Weight", kg, new Date(day.getTimeInMillis()));
+        entry.value = new Measurement("Weight", kg, new Date(day.getTimeInMillis()));
         Job job = (Job) CoroutineBuilders.launch(new SaveMeasurementsTask(dao, entry, null));
         waitFor(job::isCompleted);
     }

@@ -11,7 +11,7 @@ import java.sql.Date;
  * day it was taken. The date is stored as epoch milliseconds.
  */
 @Entity(tableName = "measurements_tbl")
-public final class BodyFatEntry {
+public final class Measurement {
     @PrimaryKey(autoGenerate = true)
     public int id;
     @NonNull
@@ -20,7 +20,7 @@ public final class BodyFatEntry {
     @NonNull
     public final Date date;
 
-    public BodyFatEntry(@NonNull String label, double measurement, @NonNull Date date) {
+    public Measurement(@NonNull String label, double measurement, @NonNull Date date) {
         this.label = label;
         this.measurement = measurement;
         this.date = date;

@@ -4,17 +4,17 @@ package consent;
 
 import android.content.Context;
 
-public final class DialogBinding {
-    private static DialogBinding instance;
+public final class ConsentComponents {
+    private static ConsentComponents instance;
 
     public final ConsentHolder consentHolder = new ConsentHolder();
 
-    private DialogBinding() {
+    private ConsentComponents() {
     }
 
-    public static synchronized DialogBinding getInstance(Context context) {
+    public static synchronized ConsentComponents getInstance(Context context) {
         if (instance == null) {
-            instance = new DialogBinding();
+            instance = new ConsentComponents();
         }
         return instance;
     }

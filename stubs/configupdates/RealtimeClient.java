@@ -16,12 +16,12 @@ import remoteconfig.ConfigUpdateListener;
 import remoteconfig.RealtimeHandler;
 import remoteconfig.RemoteSettings;
 
-public final class ReviewDispatcher {
+public final class RealtimeClient {
     private final RemoteSettings remoteConfig;
     private final RealtimeHandler registry;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ReviewDispatcher(RemoteSettings remoteConfig, RealtimeHandler registry) {
+    public RealtimeClient(RemoteSettings remoteConfig, RealtimeHandler registry) {
         this.remoteConfig = remoteConfig;
         this.registry = registry;
     }
