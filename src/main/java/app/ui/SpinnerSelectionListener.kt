@@ -44,14 +44,14 @@ class SpinnerSelectionListener(
             1 -> {
                 if (position < 0) return
                 try {
-                    val str = (options.value as Array<String>)[position]
+                    val activity = (options.value as Array<String>)[position]
                     val localMultiSport_Cal_CalcActivity = target as MultiSport_Cal_CalcActivity
                     // The title changes only when the choice differs from the current one.
                     // populateSubactivities runs either way.
-                    if (!str.equals(localMultiSport_Cal_CalcActivity.selectedActivity))
-                        (target as MultiSport_Cal_CalcActivity).setTitle("Cal Calc: $str")
-                    target.populateSubactivities(str)
-                    target.selectedActivity = str
+                    if (!activity.equals(localMultiSport_Cal_CalcActivity.selectedActivity))
+                        (target as MultiSport_Cal_CalcActivity).setTitle("Cal Calc: $activity")
+                    target.populateSubactivities(activity)
+                    target.selectedActivity = activity
                 } catch (e: Exception) {
                     (target as MultiSport_Cal_CalcActivity).showAlert(
                         "Exception",
@@ -63,19 +63,19 @@ class SpinnerSelectionListener(
             2 -> {
                 if (position < 0) return
                 try {
-                    val str = (options.value as Array<String>)[position]
+                    val range = (options.value as Array<String>)[position]
                     val localWeightLossChartActivity = target as WeightLossChartActivity
                     // 1 Week=7, 1 Month=30, 3 Months=90, 6 Months=180, 1 Year=365; any other label
                     // gives -1.
-                    if (str.equals("1 Week")) {
+                    if (range.equals("1 Week")) {
                         localWeightLossChartActivity.chartDays = 7
-                    } else if (str.equals("1 Month")) {
+                    } else if (range.equals("1 Month")) {
                         localWeightLossChartActivity.chartDays = 30
-                    } else if (str.equals("3 Months")) {
+                    } else if (range.equals("3 Months")) {
                         localWeightLossChartActivity.chartDays = 90
-                    } else if (str.equals("6 Months")) {
+                    } else if (range.equals("6 Months")) {
                         localWeightLossChartActivity.chartDays = 180
-                    } else if (str.equals("1 Year")) {
+                    } else if (range.equals("1 Year")) {
                         localWeightLossChartActivity.chartDays = 365
                     } else {
                         localWeightLossChartActivity.chartDays = -1

@@ -28,7 +28,7 @@ import app.ui.CalcHelpers
 import homescreen.HomeViewModel
 import java.sql.Date
 import kotlin.math.abs
-import utils.Utils
+import utils.WeightConverter
 import viewmodels.WeightLossViewModel
 
 class HomeFragment : Fragment() {
@@ -55,7 +55,7 @@ class HomeFragment : Fragment() {
 
     // Chart variables
     private lateinit var weightChart: LineChart
-    private val unitConverter = Utils()
+    private val unitConverter = WeightConverter()
     val chartHelper = CalcHelpers()
     @JvmField val entries = arrayListOf<Entry>()
 

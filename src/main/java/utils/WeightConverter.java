@@ -4,7 +4,7 @@ package utils;
  * Weight conversions and rounding for the home screen (called on an instance from Kotlin); the
  * logic is in util.UnitConverter.
  */
-public final class Utils {
+public final class WeightConverter {
     public double toImperial(double kilograms) {
         return util.UnitConverter.toPounds(kilograms);
     }
