@@ -1,7 +1,8 @@
 package helpers;
 
 /**
- * Weight conversions and rounding for the weight chart and its data callback; the logic is in util.UnitConverter.
+ * Weight conversions and rounding for the weight chart and its data callback; the logic is in
+ * util.UnitConverter.
  */
 public final class WeightUnits {
     public static double toPounds(double kilograms) {
